@@ -1,0 +1,168 @@
+package com.briribex.android.podsnote.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.briribex.android.podsnote.R;
+
+/**
+ * Same ids and fields as ViewPodcastCardBinding, but bound to view_podcast_card_collapse, where
+ * viewGroupPodcastCard is a ConstraintLayout.
+ */
+public final class ViewPodcastCardCollapseBinding implements ViewBinding {
+  @NonNull
+  private final CardView rootView;
+
+  @NonNull
+  public final EditText etPodcastCardCardName;
+
+  @NonNull
+  public final EditText etPodcastCardNote;
+
+  @NonNull
+  public final ImageView ivPodcastCardArrow;
+
+  @NonNull
+  public final ImageView ivPodcastCardDelete;
+
+  @NonNull
+  public final TextView tvPodcastCardLeftWord;
+
+  @NonNull
+  public final TextView tvPodcastCardPinTime;
+
+  @NonNull
+  public final TextView tvPodcastCardTranscribe;
+
+  @NonNull
+  public final ConstraintLayout viewGroupPodcastCard;
+
+  @NonNull
+  public final View viewPodcastCardHasNote;
+
+  private ViewPodcastCardCollapseBinding(@NonNull CardView rootView,
+      @NonNull EditText etPodcastCardCardName, @NonNull EditText etPodcastCardNote,
+      @NonNull ImageView ivPodcastCardArrow, @NonNull ImageView ivPodcastCardDelete,
+      @NonNull TextView tvPodcastCardLeftWord, @NonNull TextView tvPodcastCardPinTime,
+      @NonNull TextView tvPodcastCardTranscribe, @NonNull ConstraintLayout viewGroupPodcastCard,
+      @NonNull View viewPodcastCardHasNote) {
+    this.rootView = rootView;
+    this.etPodcastCardCardName = etPodcastCardCardName;
+    this.etPodcastCardNote = etPodcastCardNote;
+    this.ivPodcastCardArrow = ivPodcastCardArrow;
+    this.ivPodcastCardDelete = ivPodcastCardDelete;
+    this.tvPodcastCardLeftWord = tvPodcastCardLeftWord;
+    this.tvPodcastCardPinTime = tvPodcastCardPinTime;
+    this.tvPodcastCardTranscribe = tvPodcastCardTranscribe;
+    this.viewGroupPodcastCard = viewGroupPodcastCard;
+    this.viewPodcastCardHasNote = viewPodcastCardHasNote;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewPodcastCardCollapseBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewPodcastCardCollapseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the root is bound before any addView; attachToParent true with a null
+    // parent throws.
+    View root = inflater.inflate(R.layout.view_podcast_card_collapse, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewPodcastCardCollapseBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first view that is missing.
+    int id;
+    // Each lookup sets id first, so a break leaves the name of the first absent view for the error
+    // below.
+    missingId: {
+      id = R.ViewIds.et_podcastCard_cardName;
+      EditText etPodcastCardCardName = ViewBindings.findChildViewById(rootView, id);
+      if (etPodcastCardCardName == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.et_podcastCard_note;
+      EditText etPodcastCardNote = ViewBindings.findChildViewById(rootView, id);
+      if (etPodcastCardNote == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.iv_podcastCard_arrow;
+      ImageView ivPodcastCardArrow = ViewBindings.findChildViewById(rootView, id);
+      if (ivPodcastCardArrow == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.iv_podcastCard_delete;
+      ImageView ivPodcastCardDelete = ViewBindings.findChildViewById(rootView, id);
+      if (ivPodcastCardDelete == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_podcastCard_leftWord;
+      TextView tvPodcastCardLeftWord = ViewBindings.findChildViewById(rootView, id);
+      if (tvPodcastCardLeftWord == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_podcastCard_pinTime;
+      TextView tvPodcastCardPinTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvPodcastCardPinTime == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_podcastCard_transcribe;
+      TextView tvPodcastCardTranscribe = ViewBindings.findChildViewById(rootView, id);
+      if (tvPodcastCardTranscribe == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.viewGroup_podcastCard;
+      // This layout needs a ConstraintLayout under this id; the card variant expects a
+      // MotionLayout instead.
+      ConstraintLayout viewGroupPodcastCard = ViewBindings.findChildViewById(rootView, id);
+      if (viewGroupPodcastCard == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.view_podcastCard_hasNote;
+      View viewPodcastCardHasNote = ViewBindings.findChildViewById(rootView, id);
+      if (viewPodcastCardHasNote == null) {
+        break missingId;
+      }
+
+      // The root is cast to CardView, so a layout with another root fails with ClassCastException.
+      return new ViewPodcastCardCollapseBinding((CardView) rootView, etPodcastCardCardName,
+          etPodcastCardNote, ivPodcastCardArrow, ivPodcastCardDelete, tvPodcastCardLeftWord,
+          tvPodcastCardPinTime, tvPodcastCardTranscribe, viewGroupPodcastCard,
+          viewPodcastCardHasNote);
+    }
+    // Only reached via break; id names the view that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,167 @@
+package com.briribex.android.podsnote.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.briribex.android.podsnote.R;
+
+/**
+ * Binding for view_podcast_card_expand_hide_transcribe; tvPodcastCardTranscribe is still required
+ * here, so the layout must keep that view even if it is hidden.
+ */
+public final class ViewPodcastCardExpandHideTranscribeBinding implements ViewBinding {
+  @NonNull
+  private final CardView rootView;
+
+  @NonNull
+  public final EditText etPodcastCardCardName;
+
+  @NonNull
+  public final EditText etPodcastCardNote;
+
+  @NonNull
+  public final ImageView ivPodcastCardArrow;
+
+  @NonNull
+  public final ImageView ivPodcastCardDelete;
+
+  @NonNull
+  public final TextView tvPodcastCardLeftWord;
+
+  @NonNull
+  public final TextView tvPodcastCardPinTime;
+
+  @NonNull
+  public final TextView tvPodcastCardTranscribe;
+
+  @NonNull
+  public final ConstraintLayout viewGroupPodcastCard;
+
+  @NonNull
+  public final View viewPodcastCardHasNote;
+
+  private ViewPodcastCardExpandHideTranscribeBinding(@NonNull CardView rootView,
+      @NonNull EditText etPodcastCardCardName, @NonNull EditText etPodcastCardNote,
+      @NonNull ImageView ivPodcastCardArrow, @NonNull ImageView ivPodcastCardDelete,
+      @NonNull TextView tvPodcastCardLeftWord, @NonNull TextView tvPodcastCardPinTime,
+      @NonNull TextView tvPodcastCardTranscribe, @NonNull ConstraintLayout viewGroupPodcastCard,
+      @NonNull View viewPodcastCardHasNote) {
+    this.rootView = rootView;
+    this.etPodcastCardCardName = etPodcastCardCardName;
+    this.etPodcastCardNote = etPodcastCardNote;
+    this.ivPodcastCardArrow = ivPodcastCardArrow;
+    this.ivPodcastCardDelete = ivPodcastCardDelete;
+    this.tvPodcastCardLeftWord = tvPodcastCardLeftWord;
+    this.tvPodcastCardPinTime = tvPodcastCardPinTime;
+    this.tvPodcastCardTranscribe = tvPodcastCardTranscribe;
+    this.viewGroupPodcastCard = viewGroupPodcastCard;
+    this.viewPodcastCardHasNote = viewPodcastCardHasNote;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewPodcastCardExpandHideTranscribeBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewPodcastCardExpandHideTranscribeBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates unattached; attachToParent true with a null parent throws on addView.
+    View root = inflater.inflate(R.layout.view_podcast_card_expand_hide_transcribe, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewPodcastCardExpandHideTranscribeBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first view that is missing.
+    int id;
+    // The first missing id in this order is the one reported.
+    missingId: {
+      id = R.ViewIds.et_podcastCard_cardName;
+      EditText etPodcastCardCardName = ViewBindings.findChildViewById(rootView, id);
+      if (etPodcastCardCardName == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.et_podcastCard_note;
+      EditText etPodcastCardNote = ViewBindings.findChildViewById(rootView, id);
+      if (etPodcastCardNote == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.iv_podcastCard_arrow;
+      ImageView ivPodcastCardArrow = ViewBindings.findChildViewById(rootView, id);
+      if (ivPodcastCardArrow == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.iv_podcastCard_delete;
+      ImageView ivPodcastCardDelete = ViewBindings.findChildViewById(rootView, id);
+      if (ivPodcastCardDelete == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_podcastCard_leftWord;
+      TextView tvPodcastCardLeftWord = ViewBindings.findChildViewById(rootView, id);
+      if (tvPodcastCardLeftWord == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_podcastCard_pinTime;
+      TextView tvPodcastCardPinTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvPodcastCardPinTime == null) {
+        break missingId;
+      }
+
+      // Still looked up and required; removing the view from this layout instead of hiding it
+      // makes bind throw.
+      id = R.ViewIds.tv_podcastCard_transcribe;
+      TextView tvPodcastCardTranscribe = ViewBindings.findChildViewById(rootView, id);
+      if (tvPodcastCardTranscribe == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.viewGroup_podcastCard;
+      ConstraintLayout viewGroupPodcastCard = ViewBindings.findChildViewById(rootView, id);
+      if (viewGroupPodcastCard == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.view_podcastCard_hasNote;
+      View viewPodcastCardHasNote = ViewBindings.findChildViewById(rootView, id);
+      if (viewPodcastCardHasNote == null) {
+        break missingId;
+      }
+
+      // Root cast to CardView; another root type throws ClassCastException.
+      return new ViewPodcastCardExpandHideTranscribeBinding((CardView) rootView,
+          etPodcastCardCardName, etPodcastCardNote, ivPodcastCardArrow, ivPodcastCardDelete,
+          tvPodcastCardLeftWord, tvPodcastCardPinTime, tvPodcastCardTranscribe,
+          viewGroupPodcastCard, viewPodcastCardHasNote);
+    }
+    // Only reached through break, so id names the absent view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,1 @@
+package com.briribex.android.podsnote.model.card.data

@@ -1,0 +1,9 @@
+package com.briribex.android.podsnote.screen.cloud.accountinfo
+
+class PrivacyPolicyAction(private val fragment: AccountInfoFragment2) : () -> Unit {
+
+    override fun invoke() {
+        // Forwards the call directly to the fragment, with no checks on state.
+        fragment.onClickTextPrivacyPolicy()
+    }
+}

@@ -1,0 +1,57 @@
+package com.briribex.android.podsnote.screen.edit.podcast
+
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.briribex.android.podsnote.databinding.DialogRenameBinding
+import com.briribex.android.podsnote.R
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+
+/**
+ * title is a constructor argument, so it is not kept in the fragment's arguments and is lost if
+ * the system recreates the dialog.
+ */
+class EditNoteRenameDialogFragment(val title: String) : DialogFragment() {
+
+    // Shared with the parent fragment, resolved in the parent's scope
+    private val viewModel: PodcastEditViewModel3 by lazy { requireParentFragment().getViewModel() }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        // The binding's root is taken directly and widgets are found by id, so the binding object
+        // itself is not kept.
+        val dialogView = DialogRenameBinding.inflate(LayoutInflater.from(context)).root
+        dialog.setContentView(dialogView)
+        // A transparent window background lets the layout's own shape show instead of the default
+        // dialog frame.
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        initView(dialogView)
+        return dialog
+    }
+
+    private fun initView(rootView: View) {
+
+        rootView.findViewById<EditText>(R.id.editText_renameDialog_newName).setText(title)
+
+        rootView.findViewById<TextView>(R.id.tv_renameDialog_save).setOnClickListener {
+            val name = rootView.findViewById<EditText>(R.id.editText_renameDialog_newName).text.toString()
+            // A blank or whitespace-only name closes the dialog without renaming, so the note
+            // keeps its old name.
+            if (name.isBlank()) {
+                dismiss()
+            } else {
+                viewModel.renameNote(name)
+                dismiss()
+            }
+        }
+
+        // cancel
+        rootView.findViewById<TextView>(R.id.tv_renameDialog_cancel).setOnClickListener { dismiss() }
+    }
+}

@@ -1,0 +1,33 @@
+package com.briribex.android.podsnote.screen.edit.podcast.speechtotext
+
+import com.amazonaws.services.transcribe.model.LanguageCode
+
+object LanguageCodeParser {
+    fun parsePodcast(language: String): LanguageCode {
+        // Matching is exact and case-sensitive; the "Farsi " key ends with a space, so plain
+        // "Farsi" falls through to the default.
+        return when (language) {
+            "Hebrew" -> LanguageCode.HeIL
+            "Korean" -> LanguageCode.KoKR
+            "Chinese" -> LanguageCode.ZhCN
+            "Telugu" -> LanguageCode.TeIN
+            "Indonesian" -> LanguageCode.IdID
+            "Portuguese" -> LanguageCode.PtPT
+            "Russian" -> LanguageCode.RuRU
+            "Japanese" -> LanguageCode.JaJP
+            "Italian" -> LanguageCode.ItIT
+            "Spanish" -> LanguageCode.EsES
+            "English" -> LanguageCode.EnUS
+            "Dutch" -> LanguageCode.NlNL
+            "Hindi" -> LanguageCode.HiIN
+            "Malay" -> LanguageCode.MsMY
+            "Tamil" -> LanguageCode.TaIN
+            "Turkish" -> LanguageCode.TrTR
+            "Arabic" -> LanguageCode.ArAE
+            "Farsi " -> LanguageCode.FaIR
+            "French" -> LanguageCode.FrFR
+            "German" -> LanguageCode.DeDE
+            else -> LanguageCode.EnUS
+        }
+    }
+}

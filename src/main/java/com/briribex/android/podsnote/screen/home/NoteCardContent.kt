@@ -1,0 +1,47 @@
+package com.briribex.android.podsnote.screen.home
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import com.briribex.android.podsnote.service.notecenter.note.data.AllNoteData
+
+/**
+ * Card body for one note, written as a composable function object so it can be passed where a
+ * content lambda is expected.
+ */
+internal class NoteCardContent(
+    private val note: AllNoteData.Data.Note,
+    private val fragment: HomeFragment3
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        // NoteThumbnail, NoteInfo and the other note pieces resolve as members of fragment, so
+        // they run in its scope.
+        with(fragment) {
+            Column {
+                Row(
+                    modifier = Modifier.wrapContentHeight()
+                ) {
+                    NoteThumbnail(note)
+
+                    NoteInfo(note)
+
+                    // Weighted spacer takes all leftover row width, pushing the more icon to the
+                    // end.
+                    Spacer(Modifier.weight(1f))
+
+                    NoteMoreIcon(note)
+                }
+
+                // A missing cardsPreview becomes an empty list, so NoteMomentList never receives
+                // null.
+                NoteMomentList(note.cardsPreview?.toMutableList() ?: mutableListOf())
+            }
+        }
+    }
+}

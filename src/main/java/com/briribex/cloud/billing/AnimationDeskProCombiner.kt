@@ -1,0 +1,8 @@
+package com.briribex.cloud.billing
+
+internal class AnimationDeskProCombiner{
+    suspend operator fun invoke(v1: Boolean, v2: Boolean): Boolean {
+        // Returns true if either source reports Pro.
+        return v1 || v2
+    }
+}

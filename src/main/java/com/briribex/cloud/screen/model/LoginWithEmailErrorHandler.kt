@@ -1,0 +1,10 @@
+package com.briribex.cloud.screen.model
+
+internal object LoginWithEmailErrorHandler : (Throwable) -> Unit {
+    /**
+     * Prints the stack trace only; nothing is rethrown or recorded.
+     */
+    override fun invoke(p1: Throwable) {
+        p1.printStackTrace()
+    }
+}
