@@ -74,25 +74,25 @@ public final class ActivityKdancloudRecoveryBinding implements ViewBinding {
     // A missing required view leaves the block with its id for the error message.
     int id;
     missingId: {
-      id = R.id_2.btn_recovery_contactUs;
+      id = R.id.btn_recovery_contactUs;
       Button btnRecoveryContactUs = ViewBindings.findChildViewById(rootView, id);
       if (btnRecoveryContactUs == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_recovery_close;
+      id = R.id.iv_recovery_close;
       ImageView ivRecoveryClose = ViewBindings.findChildViewById(rootView, id);
       if (ivRecoveryClose == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_recovery_kdanClodIcon;
+      id = R.id.iv_recovery_kdanClodIcon;
       ImageView ivRecoveryKdanClodIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivRecoveryKdanClodIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_recovery_description;
+      id = R.id.tv_recovery_description;
       TextView tvRecoveryDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvRecoveryDescription == null) {
         break missingId;

@@ -151,37 +151,37 @@ public final class ActivityKdancloudRegisterThirdptyBinding implements ViewBindi
     // optional views may be null.
     int id;
     missingId: {
-      id = R.id_2.btn_registerThirdPty_back;
+      id = R.id.btn_registerThirdPty_back;
       ImageView btnRegisterThirdPtyBack = ViewBindings.findChildViewById(rootView, id);
       if (btnRegisterThirdPtyBack == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_registerThirdPty_connect;
+      id = R.id.btn_registerThirdPty_connect;
       Button btnRegisterThirdPtyConnect = ViewBindings.findChildViewById(rootView, id);
       if (btnRegisterThirdPtyConnect == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_registerThirdPty_submit;
+      id = R.id.btn_registerThirdPty_submit;
       Button btnRegisterThirdPtySubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnRegisterThirdPtySubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.et_registerThirdPty_newEmail;
+      id = R.id.et_registerThirdPty_newEmail;
       TextInputEditText etRegisterThirdPtyNewEmail = ViewBindings.findChildViewById(rootView, id);
       if (etRegisterThirdPtyNewEmail == null) {
         break missingId;
       }
 
-      id = R.id_2.et_registerThirdPty_oldEmail;
+      id = R.id.et_registerThirdPty_oldEmail;
       TextInputEditText etRegisterThirdPtyOldEmail = ViewBindings.findChildViewById(rootView, id);
       if (etRegisterThirdPtyOldEmail == null) {
         break missingId;
       }
 
-      id = R.id_2.et_registerThirdPty_password;
+      id = R.id.et_registerThirdPty_password;
       TextInputEditText etRegisterThirdPtyPassword = ViewBindings.findChildViewById(rootView, id);
       if (etRegisterThirdPtyPassword == null) {
         break missingId;
@@ -190,38 +190,38 @@ public final class ActivityKdancloudRegisterThirdptyBinding implements ViewBindi
       // Optional: looked up without touching id, so a missing one leaves the field null instead of
       // failing, and an earlier required view's id stays correct for the error message.
       TextInputLayout layoutRegisterFacebookOldEmail = ViewBindings.findChildViewById(rootView,
-          R.id_2.layout_registerFacebook_oldEmail);
+          R.id.layout_registerFacebook_oldEmail);
 
       TextInputLayout layoutRegisterFacebookPassword = ViewBindings.findChildViewById(rootView,
-          R.id_2.layout_registerFacebook_password);
+          R.id.layout_registerFacebook_password);
 
       // Required again, so id is reassigned before the lookup to keep the error message pointing
       // at this view.
-      id = R.id_2.textInputLayout_newEmail;
+      id = R.id.textInputLayout_newEmail;
       TextInputLayout textInputLayoutNewEmail = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutNewEmail == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_registerThirdPty_connectTitle;
+      id = R.id.tv_registerThirdPty_connectTitle;
       TextView tvRegisterThirdPtyConnectTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRegisterThirdPtyConnectTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_registerThirdPty_title;
+      id = R.id.tv_registerThirdPty_title;
       TextView tvRegisterThirdPtyTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRegisterThirdPtyTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
-      id = R.id_2.view2;
+      id = R.id.view2;
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
@@ -229,23 +229,23 @@ public final class ActivityKdancloudRegisterThirdptyBinding implements ViewBindi
 
       // These five groups are optional; any of them may be null in the resulting binding.
       TextInputLayout viewGroupLoginEmail = ViewBindings.findChildViewById(rootView,
-          R.id_2.viewGroup_login_email);
+          R.id.viewGroup_login_email);
 
       TextInputLayout viewGroupLoginPassword = ViewBindings.findChildViewById(rootView,
-          R.id_2.viewGroup_login_password);
+          R.id.viewGroup_login_password);
 
       LinearLayout viewGroupRegisterFacebookDivier = ViewBindings.findChildViewById(rootView,
-          R.id_2.viewGroup_registerFacebook_divier);
+          R.id.viewGroup_registerFacebook_divier);
 
       LinearLayout viewGroupRegisterFacebookOldEmail = ViewBindings.findChildViewById(rootView,
-          R.id_2.viewGroup_registerFacebook_oldEmail);
+          R.id.viewGroup_registerFacebook_oldEmail);
 
       LinearLayout viewGroupRegisterFacebookScreen = ViewBindings.findChildViewById(rootView,
-          R.id_2.viewGroup_registerFacebook_screen);
+          R.id.viewGroup_registerFacebook_screen);
 
       // Last required view; the checks run in field order, so the first missing one is the one
       // reported.
-      id = R.id_2.viewGroup_registerThirdPty_bar;
+      id = R.id.viewGroup_registerThirdPty_bar;
       LinearLayout viewGroupRegisterThirdPtyBar = ViewBindings.findChildViewById(rootView, id);
       if (viewGroupRegisterThirdPtyBar == null) {
         break missingId;

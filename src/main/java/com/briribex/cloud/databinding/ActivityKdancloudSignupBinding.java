@@ -130,11 +130,11 @@ public final class ActivityKdancloudSignupBinding implements ViewBinding {
   public static ActivityKdancloudSignupBinding bind(@NonNull View rootView) {
     // Only the back button is required; every other view may be absent in some layouts.
     Button btnSignUpAlreadyHaveID = ViewBindings.findChildViewById(rootView,
-        R.id_2.btn_signUp_alreadyHaveID);
+        R.id.btn_signUp_alreadyHaveID);
 
     // The single required lookup, so no labelled block is needed; failure throws right away with
     // this view's resource name.
-    int id = R.id_2.btn_signUp_back;
+    int id = R.id.btn_signUp_back;
     ImageView btnSignUpBack = ViewBindings.findChildViewById(rootView, id);
     if (btnSignUpBack == null) {
       String missingId = rootView.getResources().getResourceName(id);
@@ -143,41 +143,41 @@ public final class ActivityKdancloudSignupBinding implements ViewBinding {
 
     // The remaining lookups are optional and never throw; an absent view just becomes a null
     // field.
-    Button btnSignUpFacebook = ViewBindings.findChildViewById(rootView, R.id_2.btn_signUp_facebook);
+    Button btnSignUpFacebook = ViewBindings.findChildViewById(rootView, R.id.btn_signUp_facebook);
 
-    Button btnSignUpGoogle = ViewBindings.findChildViewById(rootView, R.id_2.btn_signUp_google);
+    Button btnSignUpGoogle = ViewBindings.findChildViewById(rootView, R.id.btn_signUp_google);
 
     Button btnSignUpMoreOptions = ViewBindings.findChildViewById(rootView,
-        R.id_2.btn_signUp_moreOptions);
+        R.id.btn_signUp_moreOptions);
 
-    Button btnSignUpSubmit = ViewBindings.findChildViewById(rootView, R.id_2.btn_signUp_submit);
+    Button btnSignUpSubmit = ViewBindings.findChildViewById(rootView, R.id.btn_signUp_submit);
 
     TextInputEditText etSignUpEmail = ViewBindings.findChildViewById(rootView,
-        R.id_2.et_signUp_email);
+        R.id.et_signUp_email);
 
     TextInputEditText etSignUpName = ViewBindings.findChildViewById(rootView,
-        R.id_2.et_signUp_name);
+        R.id.et_signUp_name);
 
     TextInputEditText etSignUpPassword = ViewBindings.findChildViewById(rootView,
-        R.id_2.et_signUp_password);
+        R.id.et_signUp_password);
 
     ImageView ivSignUpKdanIcon = ViewBindings.findChildViewById(rootView,
-        R.id_2.iv_signUp_kdanIcon);
+        R.id.iv_signUp_kdanIcon);
 
-    TextView tvSignUpTerms = ViewBindings.findChildViewById(rootView, R.id_2.tv_signUp_terms);
+    TextView tvSignUpTerms = ViewBindings.findChildViewById(rootView, R.id.tv_signUp_terms);
 
-    TextView tvSignUpTitle = ViewBindings.findChildViewById(rootView, R.id_2.tv_signUp_title);
+    TextView tvSignUpTitle = ViewBindings.findChildViewById(rootView, R.id.tv_signUp_title);
 
-    TextView tvSignupOr = ViewBindings.findChildViewById(rootView, R.id_2.tv_signup_or);
+    TextView tvSignupOr = ViewBindings.findChildViewById(rootView, R.id.tv_signup_or);
 
     TextInputLayout viewGroupSignupEmail = ViewBindings.findChildViewById(rootView,
-        R.id_2.viewGroup_signup_email);
+        R.id.viewGroup_signup_email);
 
     TextInputLayout viewGroupSignupName = ViewBindings.findChildViewById(rootView,
-        R.id_2.viewGroup_signup_name);
+        R.id.viewGroup_signup_name);
 
     TextInputLayout viewGroupSignupPassword = ViewBindings.findChildViewById(rootView,
-        R.id_2.viewGroup_signup_password);
+        R.id.viewGroup_signup_password);
 
     // The cast assumes the layout's root is a ConstraintLayout; any other root type fails here
     // with a ClassCastException.

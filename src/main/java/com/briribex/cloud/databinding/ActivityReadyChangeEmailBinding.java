@@ -77,31 +77,31 @@ public final class ActivityReadyChangeEmailBinding implements ViewBinding {
     // A missing required view leaves the block with its id for the error message.
     int id;
     missingId: {
-      id = R.id_2.tv_readyChangeEmail_change;
+      id = R.id.tv_readyChangeEmail_change;
       TextView tvReadyChangeEmailChange = ViewBindings.findChildViewById(rootView, id);
       if (tvReadyChangeEmailChange == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_readyChangeEmail_contactUs;
+      id = R.id.tv_readyChangeEmail_contactUs;
       TextView tvReadyChangeEmailContactUs = ViewBindings.findChildViewById(rootView, id);
       if (tvReadyChangeEmailContactUs == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_readyChangeEmail_content;
+      id = R.id.tv_readyChangeEmail_content;
       TextView tvReadyChangeEmailContent = ViewBindings.findChildViewById(rootView, id);
       if (tvReadyChangeEmailContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_readyChangeEmail_remind;
+      id = R.id.tv_readyChangeEmail_remind;
       TextView tvReadyChangeEmailRemind = ViewBindings.findChildViewById(rootView, id);
       if (tvReadyChangeEmailRemind == null) {
         break missingId;
       }
 
-      id = R.id_2.view_readyChangeEmail_contactUs;
+      id = R.id.view_readyChangeEmail_contactUs;
       View viewReadyChangeEmailContactUs = ViewBindings.findChildViewById(rootView, id);
       if (viewReadyChangeEmailContactUs == null) {
         break missingId;

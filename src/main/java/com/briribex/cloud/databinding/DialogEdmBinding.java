@@ -100,45 +100,45 @@ public final class DialogEdmBinding implements ViewBinding {
     missingId: {
       // Looked up without setting id or checking for null, so a missing barrier never aborts
       // binding.
-      Barrier barrierEdm = ViewBindings.findChildViewById(rootView, R.id_2.barrier_edm);
+      Barrier barrierEdm = ViewBindings.findChildViewById(rootView, R.id.barrier_edm);
 
-      id = R.id_2.btn_edm_ok;
+      id = R.id.btn_edm_ok;
       Button btnEdmOk = ViewBindings.findChildViewById(rootView, id);
       if (btnEdmOk == null) {
         break missingId;
       }
 
-      id = R.id_2.cb_edm_options;
+      id = R.id.cb_edm_options;
       CheckBox cbEdmOptions = ViewBindings.findChildViewById(rootView, id);
       if (cbEdmOptions == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_edm_app_icon;
+      id = R.id.iv_edm_app_icon;
       ImageView ivEdmAppIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivEdmAppIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_edm_close;
+      id = R.id.iv_edm_close;
       ImageView ivEdmClose = ViewBindings.findChildViewById(rootView, id);
       if (ivEdmClose == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_edm_cards;
+      id = R.id.rv_edm_cards;
       RecyclerView rvEdmCards = ViewBindings.findChildViewById(rootView, id);
       if (rvEdmCards == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_edm_description;
+      id = R.id.tv_edm_description;
       TextView tvEdmDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvEdmDescription == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_edm_title;
+      id = R.id.tv_edm_title;
       TextView tvEdmTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvEdmTitle == null) {
         break missingId;

@@ -113,19 +113,19 @@ public final class FragmentDialogKdancloudRegisterAppleBinding implements ViewBi
     // id always holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.btn_registerApple_back;
+      id = R.id.btn_registerApple_back;
       ImageView btnRegisterAppleBack = ViewBindings.findChildViewById(rootView, id);
       if (btnRegisterAppleBack == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_registerApple_submit;
+      id = R.id.btn_registerApple_submit;
       TextView btnRegisterAppleSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnRegisterAppleSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.container_registerApple_otpVerify;
+      id = R.id.container_registerApple_otpVerify;
       // Only the include's root is looked up here; its children are resolved by the nested bind
       // below.
       View containerRegisterAppleOtpVerify = ViewBindings.findChildViewById(rootView, id);
@@ -136,43 +136,43 @@ public final class FragmentDialogKdancloudRegisterAppleBinding implements ViewBi
       // remaining views here are checked.
       FragmentDialogOtpVerifyBinding binding_containerRegisterAppleOtpVerify = FragmentDialogOtpVerifyBinding.bind(containerRegisterAppleOtpVerify);
 
-      id = R.id_2.editText_registerApple_bindEmailInput;
+      id = R.id.editText_registerApple_bindEmailInput;
       TextInputEditText editTextRegisterAppleBindEmailInput = ViewBindings.findChildViewById(rootView, id);
       if (editTextRegisterAppleBindEmailInput == null) {
         break missingId;
       }
 
-      id = R.id_2.radioButton_registerApple_haveId;
+      id = R.id.radioButton_registerApple_haveId;
       RadioButton radioButtonRegisterAppleHaveId = ViewBindings.findChildViewById(rootView, id);
       if (radioButtonRegisterAppleHaveId == null) {
         break missingId;
       }
 
-      id = R.id_2.radioButton_registerApple_newUser;
+      id = R.id.radioButton_registerApple_newUser;
       RadioButton radioButtonRegisterAppleNewUser = ViewBindings.findChildViewById(rootView, id);
       if (radioButtonRegisterAppleNewUser == null) {
         break missingId;
       }
 
-      id = R.id_2.radioGroup_registerApple;
+      id = R.id.radioGroup_registerApple;
       RadioGroup radioGroupRegisterApple = ViewBindings.findChildViewById(rootView, id);
       if (radioGroupRegisterApple == null) {
         break missingId;
       }
 
-      id = R.id_2.textInputLayout_registerApple_bindEmailInput;
+      id = R.id.textInputLayout_registerApple_bindEmailInput;
       TextInputLayout textInputLayoutRegisterAppleBindEmailInput = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutRegisterAppleBindEmailInput == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_registerApple_title;
+      id = R.id.tv_registerApple_title;
       TextView tvRegisterAppleTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRegisterAppleTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.viewGroup_registerApple_bar;
+      id = R.id.viewGroup_registerApple_bar;
       ConstraintLayout viewGroupRegisterAppleBar = ViewBindings.findChildViewById(rootView, id);
       if (viewGroupRegisterAppleBar == null) {
         break missingId;

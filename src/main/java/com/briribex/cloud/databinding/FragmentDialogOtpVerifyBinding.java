@@ -108,13 +108,13 @@ public final class FragmentDialogOtpVerifyBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.btn_otpVerify_back;
+      id = R.id.btn_otpVerify_back;
       ImageView btnOtpVerifyBack = ViewBindings.findChildViewById(rootView, id);
       if (btnOtpVerifyBack == null) {
         break missingId;
       }
 
-      id = R.id_2.et_otpVerify_otpInput;
+      id = R.id.et_otpVerify_otpInput;
       TextInputEditText etOtpVerifyOtpInput = ViewBindings.findChildViewById(rootView, id);
       if (etOtpVerifyOtpInput == null) {
         break missingId;
@@ -122,42 +122,42 @@ public final class FragmentDialogOtpVerifyBinding implements ViewBinding {
 
       // Optional lookups leave id unchanged, so a failure reported later still names the required
       // view being checked.
-      Guideline guidelineOtpVerify = ViewBindings.findChildViewById(rootView, R.id_2.guideline_otpVerify);
+      Guideline guidelineOtpVerify = ViewBindings.findChildViewById(rootView, R.id.guideline_otpVerify);
 
       // No null check, so binding succeeds when this view is absent.
-      ImageView ivOtpVerify = ViewBindings.findChildViewById(rootView, R.id_2.iv_otpVerify);
+      ImageView ivOtpVerify = ViewBindings.findChildViewById(rootView, R.id.iv_otpVerify);
 
-      id = R.id_2.textInputLayout_otpVerify_otpInput;
+      id = R.id.textInputLayout_otpVerify_otpInput;
       TextInputLayout textInputLayoutOtpVerifyOtpInput = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutOtpVerifyOtpInput == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_otpVerify_done;
+      id = R.id.tv_otpVerify_done;
       TextView tvOtpVerifyDone = ViewBindings.findChildViewById(rootView, id);
       if (tvOtpVerifyDone == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_otpVerify_error;
+      id = R.id.tv_otpVerify_error;
       TextView tvOtpVerifyError = ViewBindings.findChildViewById(rootView, id);
       if (tvOtpVerifyError == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_otpVerify_message;
+      id = R.id.tv_otpVerify_message;
       TextView tvOtpVerifyMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvOtpVerifyMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_otpVerify_title;
+      id = R.id.tv_otpVerify_title;
       TextView tvOtpVerifyTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOtpVerifyTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.viewGroup_otpVerify_bar;
+      id = R.id.viewGroup_otpVerify_bar;
       ConstraintLayout viewGroupOtpVerifyBar = ViewBindings.findChildViewById(rootView, id);
       if (viewGroupOtpVerifyBar == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class FragmentDialogfragmentHintBinding implements ViewBinding {
     int id;
     missingId: {
       // Views are checked in this order, and only the first missing one is reported.
-      id = R.id_2.btn_accHelp_changeEmail;
+      id = R.id.btn_accHelp_changeEmail;
       Button btnAccHelpChangeEmail = ViewBindings.findChildViewById(rootView, id);
       if (btnAccHelpChangeEmail == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_accHelp_got;
+      id = R.id.btn_accHelp_got;
       Button btnAccHelpGot = ViewBindings.findChildViewById(rootView, id);
       if (btnAccHelpGot == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_hint_content;
+      id = R.id.tv_hint_content;
       TextView tvHintContent = ViewBindings.findChildViewById(rootView, id);
       if (tvHintContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_hint_title;
+      id = R.id.tv_hint_title;
       TextView tvHintTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHintTitle == null) {
         break missingId;

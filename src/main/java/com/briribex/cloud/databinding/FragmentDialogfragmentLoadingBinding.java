@@ -58,7 +58,7 @@ public final class FragmentDialogfragmentLoadingBinding implements ViewBinding {
     // id always holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.tv_loading_message;
+      id = R.id.tv_loading_message;
       TextView tvLoadingMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingMessage == null) {
         break missingId;

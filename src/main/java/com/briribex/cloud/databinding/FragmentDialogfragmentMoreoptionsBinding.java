@@ -58,7 +58,7 @@ public final class FragmentDialogfragmentMoreoptionsBinding implements ViewBindi
     // id always holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.rv_MoreOpt_list;
+      id = R.id.rv_MoreOpt_list;
       RecyclerView rvMoreOptList = ViewBindings.findChildViewById(rootView, id);
       if (rvMoreOptList == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class ViewImageNotificationExpandBinding implements ViewBinding {
     // Leaves the block with the id of the first child view that is missing.
     int id;
     missingId: {
-      id = R.id_2.iv_notification_icon;
+      id = R.id.iv_notification_icon;
       ImageView ivNotificationIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivNotificationIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_notification_content;
+      id = R.id.tv_notification_content;
       TextView tvNotificationContent = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_notification_title;
+      id = R.id.tv_notification_title;
       TextView tvNotificationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationTitle == null) {
         break missingId;

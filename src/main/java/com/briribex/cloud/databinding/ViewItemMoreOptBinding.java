@@ -63,13 +63,13 @@ public final class ViewItemMoreOptBinding implements ViewBinding {
     // Leaves the block with the id of the first child view that is missing.
     int id;
     missingId: {
-      id = R.id_2.iv_itemMoreOpt;
+      id = R.id.iv_itemMoreOpt;
       ImageView ivItemMoreOpt = ViewBindings.findChildViewById(rootView, id);
       if (ivItemMoreOpt == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_itemMoreOpt;
+      id = R.id.tv_itemMoreOpt;
       TextView tvItemMoreOpt = ViewBindings.findChildViewById(rootView, id);
       if (tvItemMoreOpt == null) {
         break missingId;

@@ -206,67 +206,67 @@ public final class ViewKdancloudAccountinfoLandscapeBinding implements ViewBindi
     missingId: {
       // Barriers are checked first; removing a barrier from the layout therefore hides any later
       // missing view from the error.
-      id = R.id_2.barrier_accountInfo_creditAndUpgradeBtn;
+      id = R.id.barrier_accountInfo_creditAndUpgradeBtn;
       Barrier barrierAccountInfoCreditAndUpgradeBtn = ViewBindings.findChildViewById(rootView, id);
       if (barrierAccountInfoCreditAndUpgradeBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.barrier_accountInfo_products;
+      id = R.id.barrier_accountInfo_products;
       Barrier barrierAccountInfoProducts = ViewBindings.findChildViewById(rootView, id);
       if (barrierAccountInfoProducts == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_accountInfo_accountHelp;
+      id = R.id.btn_accountInfo_accountHelp;
       Button btnAccountInfoAccountHelp = ViewBindings.findChildViewById(rootView, id);
       if (btnAccountInfoAccountHelp == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_accountInfo_back;
+      id = R.id.btn_accountInfo_back;
       ImageView btnAccountInfoBack = ViewBindings.findChildViewById(rootView, id);
       if (btnAccountInfoBack == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_accountInfo_edit;
+      id = R.id.btn_accountInfo_edit;
       ImageView btnAccountInfoEdit = ViewBindings.findChildViewById(rootView, id);
       if (btnAccountInfoEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_accountInfo_logout;
+      id = R.id.btn_accountInfo_logout;
       Button btnAccountInfoLogout = ViewBindings.findChildViewById(rootView, id);
       if (btnAccountInfoLogout == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_accountInfo_privacyPolicy;
+      id = R.id.btn_accountInfo_privacyPolicy;
       Button btnAccountInfoPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (btnAccountInfoPrivacyPolicy == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_accountInfo_submitReport;
+      id = R.id.btn_accountInfo_submitReport;
       Button btnAccountInfoSubmitReport = ViewBindings.findChildViewById(rootView, id);
       if (btnAccountInfoSubmitReport == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_accountInfo_termsOfService;
+      id = R.id.btn_accountInfo_termsOfService;
       Button btnAccountInfoTermsOfService = ViewBindings.findChildViewById(rootView, id);
       if (btnAccountInfoTermsOfService == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_accountInfo_upgradeOption;
+      id = R.id.btn_accountInfo_upgradeOption;
       Button btnAccountInfoUpgradeOption = ViewBindings.findChildViewById(rootView, id);
       if (btnAccountInfoUpgradeOption == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_accountInfo_userIcon;
+      id = R.id.iv_accountInfo_userIcon;
       ImageView ivAccountInfoUserIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivAccountInfoUserIcon == null) {
         break missingId;
@@ -274,85 +274,85 @@ public final class ViewKdancloudAccountinfoLandscapeBinding implements ViewBindi
 
       // The progress bar and the storage text views are separate lookups, so each needs its own id
       // in the layout even though both show storage use.
-      id = R.id_2.pb_accountInfo_percentOfUsedStorage;
+      id = R.id.pb_accountInfo_percentOfUsedStorage;
       ProgressBar pbAccountInfoPercentOfUsedStorage = ViewBindings.findChildViewById(rootView, id);
       if (pbAccountInfoPercentOfUsedStorage == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_accountInfo_product;
+      id = R.id.rv_accountInfo_product;
       RecyclerView rvAccountInfoProduct = ViewBindings.findChildViewById(rootView, id);
       if (rvAccountInfoProduct == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_accountInfo_accountInfo;
+      id = R.id.tv_accountInfo_accountInfo;
       TextView tvAccountInfoAccountInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountInfoAccountInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_accountInfo_creditBalance;
+      id = R.id.tv_accountInfo_creditBalance;
       TextView tvAccountInfoCreditBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountInfoCreditBalance == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_accountInfo_creditBalance_title;
+      id = R.id.tv_accountInfo_creditBalance_title;
       TextView tvAccountInfoCreditBalanceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountInfoCreditBalanceTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_accountInfo_email;
+      id = R.id.tv_accountInfo_email;
       TextView tvAccountInfoEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountInfoEmail == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_accountInfo_percentOfUsedStorage;
+      id = R.id.tv_accountInfo_percentOfUsedStorage;
       TextView tvAccountInfoPercentOfUsedStorage = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountInfoPercentOfUsedStorage == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_accountInfo_subscriptionEmptyStateDescription;
+      id = R.id.tv_accountInfo_subscriptionEmptyStateDescription;
       TextView tvAccountInfoSubscriptionEmptyStateDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountInfoSubscriptionEmptyStateDescription == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_accountInfo_subscriptionEmptyStateTitle;
+      id = R.id.tv_accountInfo_subscriptionEmptyStateTitle;
       TextView tvAccountInfoSubscriptionEmptyStateTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountInfoSubscriptionEmptyStateTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_accountInfo_subscriptionTitle;
+      id = R.id.tv_accountInfo_subscriptionTitle;
       TextView tvAccountInfoSubscriptionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountInfoSubscriptionTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_accountInfo_usedStorage;
+      id = R.id.tv_accountInfo_usedStorage;
       TextView tvAccountInfoUsedStorage = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountInfoUsedStorage == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_accountInfo_userName;
+      id = R.id.tv_accountInfo_userName;
       TextView tvAccountInfoUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountInfoUserName == null) {
         break missingId;
       }
 
-      id = R.id_2.view_accountInfo_bottomBarDivider;
+      id = R.id.view_accountInfo_bottomBarDivider;
       View viewAccountInfoBottomBarDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewAccountInfoBottomBarDivider == null) {
         break missingId;
       }
 
-      id = R.id_2.view_accountInfo_emailSubscriptionDivider;
+      id = R.id.view_accountInfo_emailSubscriptionDivider;
       View viewAccountInfoEmailSubscriptionDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewAccountInfoEmailSubscriptionDivider == null) {
         break missingId;
@@ -361,14 +361,14 @@ public final class ViewKdancloudAccountinfoLandscapeBinding implements ViewBindi
       // findChildViewById returns a View of whatever type is needed here; if the id belongs to a
       // view that is not a ConstraintLayout, this fails with ClassCastException rather than a
       // null.
-      id = R.id_2.view_accountInfo_subscriptionEmptyState;
+      id = R.id.view_accountInfo_subscriptionEmptyState;
       ConstraintLayout viewAccountInfoSubscriptionEmptyState = ViewBindings.findChildViewById(rootView, id);
       if (viewAccountInfoSubscriptionEmptyState == null) {
         break missingId;
       }
 
       // Last lookup; only when this succeeds is every field known non-null and the binding built.
-      id = R.id_2.view_accountInfo_topBar;
+      id = R.id.view_accountInfo_topBar;
       View viewAccountInfoTopBar = ViewBindings.findChildViewById(rootView, id);
       if (viewAccountInfoTopBar == null) {
         break missingId;

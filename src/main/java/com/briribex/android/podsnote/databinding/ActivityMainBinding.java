@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.briribex.android.podsnote.R;
-import com.briribex.android.podsnote.R.ViewIds;
 
 /**
  * Holds the views of the activity_main layout; built only through inflate or bind, which check
@@ -61,7 +60,7 @@ public final class ActivityMainBinding implements ViewBinding {
     // Each lookup stores its id first so that, on a miss, the break leaves id naming the view that
     // was absent.
     missingId: {
-      id = ViewIds.nav_host_fragment;
+      id = R.id.nav_host_fragment;
       FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;

@@ -201,152 +201,152 @@ public final class ActivityProfileInfoBinding implements ViewBinding {
     missingId: {
       // The checks run in field order, so when several views are absent only the first missing one
       // is reported.
-      id = R.ViewIds.cv_profile_info_avatar;
+      id = R.id.cv_profile_info_avatar;
       CardView cvProfileInfoAvatar = ViewBindings.findChildViewById(rootView, id);
       if (cvProfileInfoAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_profile_info_edit;
+      id = R.id.cv_profile_info_edit;
       CardView cvProfileInfoEdit = ViewBindings.findChildViewById(rootView, id);
       if (cvProfileInfoEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_profile_info_account_help;
+      id = R.id.iv_profile_info_account_help;
       ImageView ivProfileInfoAccountHelp = ViewBindings.findChildViewById(rootView, id);
       if (ivProfileInfoAccountHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_profile_info_avatar;
+      id = R.id.iv_profile_info_avatar;
       ImageView ivProfileInfoAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivProfileInfoAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_profile_info_contact_us;
+      id = R.id.iv_profile_info_contact_us;
       ImageView ivProfileInfoContactUs = ViewBindings.findChildViewById(rootView, id);
       if (ivProfileInfoContactUs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_profile_info_logout;
+      id = R.id.iv_profile_info_logout;
       ImageView ivProfileInfoLogout = ViewBindings.findChildViewById(rootView, id);
       if (ivProfileInfoLogout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_profile_info_share_with_friend;
+      id = R.id.iv_profile_info_share_with_friend;
       ImageView ivProfileInfoShareWithFriend = ViewBindings.findChildViewById(rootView, id);
       if (ivProfileInfoShareWithFriend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_profile_info_account_help;
+      id = R.id.layout_profile_info_account_help;
       ConstraintLayout layoutProfileInfoAccountHelp = ViewBindings.findChildViewById(rootView, id);
       if (layoutProfileInfoAccountHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_profile_info_contact_us;
+      id = R.id.layout_profile_info_contact_us;
       ConstraintLayout layoutProfileInfoContactUs = ViewBindings.findChildViewById(rootView, id);
       if (layoutProfileInfoContactUs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_profile_info_logout;
+      id = R.id.layout_profile_info_logout;
       ConstraintLayout layoutProfileInfoLogout = ViewBindings.findChildViewById(rootView, id);
       if (layoutProfileInfoLogout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_profile_info_share_with_friend;
+      id = R.id.layout_profile_info_share_with_friend;
       ConstraintLayout layoutProfileInfoShareWithFriend = ViewBindings.findChildViewById(rootView, id);
       if (layoutProfileInfoShareWithFriend == null) {
         break missingId;
       }
 
       // Unlike the other IDs, this one uses camel case, and it must match the layout exactly.
-      id = R.ViewIds.toolBar_profile_info;
+      id = R.id.toolBar_profile_info;
       Toolbar toolBarProfileInfo = ViewBindings.findChildViewById(rootView, id);
       if (toolBarProfileInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_profile_info_account_help;
+      id = R.id.tv_profile_info_account_help;
       TextView tvProfileInfoAccountHelp = ViewBindings.findChildViewById(rootView, id);
       if (tvProfileInfoAccountHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_profile_info_and;
+      id = R.id.tv_profile_info_and;
       TextView tvProfileInfoAnd = ViewBindings.findChildViewById(rootView, id);
       if (tvProfileInfoAnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_profile_info_and_2;
+      id = R.id.tv_profile_info_and_2;
       TextView tvProfileInfoAnd2 = ViewBindings.findChildViewById(rootView, id);
       if (tvProfileInfoAnd2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_profile_info_contact_us;
+      id = R.id.tv_profile_info_contact_us;
       TextView tvProfileInfoContactUs = ViewBindings.findChildViewById(rootView, id);
       if (tvProfileInfoContactUs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_profile_info_google_api_disclosure;
+      id = R.id.tv_profile_info_google_api_disclosure;
       TextView tvProfileInfoGoogleApiDisclosure = ViewBindings.findChildViewById(rootView, id);
       if (tvProfileInfoGoogleApiDisclosure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_profile_info_inspod_version;
+      id = R.id.tv_profile_info_inspod_version;
       TextView tvProfileInfoInspodVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvProfileInfoInspodVersion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_profile_info_kdan_mobile;
+      id = R.id.tv_profile_info_kdan_mobile;
       TextView tvProfileInfoBririBex = ViewBindings.findChildViewById(rootView, id);
       if (tvProfileInfoBririBex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_profile_info_logout;
+      id = R.id.tv_profile_info_logout;
       TextView tvProfileInfoLogout = ViewBindings.findChildViewById(rootView, id);
       if (tvProfileInfoLogout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_profile_info_privacy_policy;
+      id = R.id.tv_profile_info_privacy_policy;
       TextView tvProfileInfoPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvProfileInfoPrivacyPolicy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_profile_info_share_with_friend;
+      id = R.id.tv_profile_info_share_with_friend;
       TextView tvProfileInfoShareWithFriend = ViewBindings.findChildViewById(rootView, id);
       if (tvProfileInfoShareWithFriend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_profile_info_terms_of_service;
+      id = R.id.tv_profile_info_terms_of_service;
       TextView tvProfileInfoTermsOfService = ViewBindings.findChildViewById(rootView, id);
       if (tvProfileInfoTermsOfService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_profile_info_user_email;
+      id = R.id.tv_profile_info_user_email;
       TextView tvProfileInfoUserEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvProfileInfoUserEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_profile_info_user_name;
+      id = R.id.tv_profile_info_user_name;
       TextView tvProfileInfoUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvProfileInfoUserName == null) {
         break missingId;
@@ -354,7 +354,7 @@ public final class ActivityProfileInfoBinding implements ViewBinding {
 
       // This ID does not follow the profile_info naming, but it must still exist in this layout or
       // bind() fails.
-      id = R.ViewIds.tv_youtubeEdit_title;
+      id = R.id.tv_youtubeEdit_title;
       TextView tvYoutubeEditTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvYoutubeEditTitle == null) {
         break missingId;

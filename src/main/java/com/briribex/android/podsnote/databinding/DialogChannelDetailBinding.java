@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.briribex.android.podsnote.R;
-import com.briribex.android.podsnote.R.ViewIds;
 
 /**
  * Holds the views of dialog_channel_detail; all three text views are required, so a layout without
@@ -70,19 +69,19 @@ public final class DialogChannelDetailBinding implements ViewBinding {
     // Lookups run in field order and the first missing view wins: if close and title are both
     // absent, the error names close.
     missingId: {
-      id = ViewIds.tv_channelDialog_close;
+      id = R.id.tv_channelDialog_close;
       TextView tvChannelDialogClose = ViewBindings.findChildViewById(rootView, id);
       if (tvChannelDialogClose == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_channelDialog_description;
+      id = R.id.tv_channelDialog_description;
       TextView tvChannelDialogDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvChannelDialogDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_channelDialog_title;
+      id = R.id.tv_channelDialog_title;
       TextView tvChannelDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvChannelDialogTitle == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.briribex.android.podsnote.R;
-import com.briribex.android.podsnote.R.ViewIds;
 
 /**
  * Holds the views of dialog_create_first_note: two image views and two text views, all required.
@@ -74,25 +73,25 @@ public final class DialogCreateFirstNoteBinding implements ViewBinding {
     // Checks run close, img, subtitle, title; the first null breaks out and only that view is
     // reported, even when several are missing.
     missingId: {
-      id = ViewIds.iv_createFirstDialog_close;
+      id = R.id.iv_createFirstDialog_close;
       ImageView ivCreateFirstDialogClose = ViewBindings.findChildViewById(rootView, id);
       if (ivCreateFirstDialogClose == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_createFirstDialog_img;
+      id = R.id.iv_createFirstDialog_img;
       ImageView ivCreateFirstDialogImg = ViewBindings.findChildViewById(rootView, id);
       if (ivCreateFirstDialogImg == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_createFirstDialog_subtitle;
+      id = R.id.tv_createFirstDialog_subtitle;
       TextView tvCreateFirstDialogSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateFirstDialogSubtitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_createFirstDialog_title;
+      id = R.id.tv_createFirstDialog_title;
       TextView tvCreateFirstDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateFirstDialogTitle == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.briribex.android.podsnote.R;
-import com.briribex.android.podsnote.R.ViewIds;
 
 /**
  * Holds the views of dialog_edit_delete_card: cancel, delete, description and title text views,
@@ -73,25 +72,25 @@ public final class DialogEditDeleteCardBinding implements ViewBinding {
     // Order is cancel, delete, description, title; a break on any null skips the rest and reports
     // the id last assigned.
     missingId: {
-      id = ViewIds.tv_deleteCardDialog_cancel;
+      id = R.id.tv_deleteCardDialog_cancel;
       TextView tvDeleteCardDialogCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteCardDialogCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_deleteCardDialog_delete;
+      id = R.id.tv_deleteCardDialog_delete;
       TextView tvDeleteCardDialogDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteCardDialogDelete == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_deleteCardDialog_description;
+      id = R.id.tv_deleteCardDialog_description;
       TextView tvDeleteCardDialogDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteCardDialogDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_deleteCardDialog_title;
+      id = R.id.tv_deleteCardDialog_title;
       TextView tvDeleteCardDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteCardDialogTitle == null) {
         break missingId;

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.briribex.android.podsnote.R;
-import com.briribex.android.podsnote.R.ViewIds;
 
 /**
  * Holds the nine required views of dialog_edit_tag, including two nested ConstraintLayout
@@ -102,19 +101,19 @@ public final class DialogEditTagBinding implements ViewBinding {
     // Nine lookups run in field order; the first missing one stops the search, so a second missing
     // view stays unreported until the first is restored.
     missingId: {
-      id = ViewIds.et_editTagDialog_addTag;
+      id = R.id.et_editTagDialog_addTag;
       EditText etEditTagDialogAddTag = ViewBindings.findChildViewById(rootView, id);
       if (etEditTagDialogAddTag == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_editTagDialog_addTag;
+      id = R.id.iv_editTagDialog_addTag;
       ImageView ivEditTagDialogAddTag = ViewBindings.findChildViewById(rootView, id);
       if (ivEditTagDialogAddTag == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_editTagDialog_addTag;
+      id = R.id.layout_editTagDialog_addTag;
       // The nested containers are found by id from the root, so their children are searched from
       // the root too, not only inside them.
       ConstraintLayout layoutEditTagDialogAddTag = ViewBindings.findChildViewById(rootView, id);
@@ -122,37 +121,37 @@ public final class DialogEditTagBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.layout_editTagDialog_tags;
+      id = R.id.layout_editTagDialog_tags;
       ConstraintLayout layoutEditTagDialogTags = ViewBindings.findChildViewById(rootView, id);
       if (layoutEditTagDialogTags == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_editTagDialog_tags;
+      id = R.id.rv_editTagDialog_tags;
       RecyclerView rvEditTagDialogTags = ViewBindings.findChildViewById(rootView, id);
       if (rvEditTagDialogTags == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_editTagDialog_cancel;
+      id = R.id.tv_editTagDialog_cancel;
       TextView tvEditTagDialogCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvEditTagDialogCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_editTagDialog_hashTag;
+      id = R.id.tv_editTagDialog_hashTag;
       TextView tvEditTagDialogHashTag = ViewBindings.findChildViewById(rootView, id);
       if (tvEditTagDialogHashTag == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_editTagDialog_save;
+      id = R.id.tv_editTagDialog_save;
       TextView tvEditTagDialogSave = ViewBindings.findChildViewById(rootView, id);
       if (tvEditTagDialogSave == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_editTagDialog_title;
+      id = R.id.tv_editTagDialog_title;
       TextView tvEditTagDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvEditTagDialogTitle == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.briribex.android.podsnote.R;
-import com.briribex.android.podsnote.R.ViewIds;
 
 /**
  * Holds the views of dialog_exit_inspod: a container frame and a text view, both required, under a
@@ -66,13 +65,13 @@ public final class DialogExitInspodBinding implements ViewBinding {
     // The frame is checked before the text view; if both are missing, only the frame's id is
     // reported.
     missingId: {
-      id = ViewIds.frameLayout_exit_Inspod_container;
+      id = R.id.frameLayout_exit_Inspod_container;
       FrameLayout frameLayoutExitInspodContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameLayoutExitInspodContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.textView_exit_Inspod_press_again;
+      id = R.id.textView_exit_Inspod_press_again;
       TextView textViewExitInspodPressAgain = ViewBindings.findChildViewById(rootView, id);
       if (textViewExitInspodPressAgain == null) {
         break missingId;

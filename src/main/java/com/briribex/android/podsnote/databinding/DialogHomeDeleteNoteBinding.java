@@ -74,25 +74,25 @@ public final class DialogHomeDeleteNoteBinding implements ViewBinding {
     // Each lookup breaks out on the first missing view, leaving id set to that view so the message
     // names the one that was absent.
     missingId: {
-      id = R.ViewIds.tv_deleteNoteDialog_cancel;
+      id = R.id.tv_deleteNoteDialog_cancel;
       TextView tvDeleteNoteDialogCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteNoteDialogCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_deleteNoteDialog_delete;
+      id = R.id.tv_deleteNoteDialog_delete;
       TextView tvDeleteNoteDialogDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteNoteDialogDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_deleteNoteDialog_description;
+      id = R.id.tv_deleteNoteDialog_description;
       TextView tvDeleteNoteDialogDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteNoteDialogDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_deleteNoteDialog_title;
+      id = R.id.tv_deleteNoteDialog_title;
       TextView tvDeleteNoteDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteNoteDialogTitle == null) {
         break missingId;

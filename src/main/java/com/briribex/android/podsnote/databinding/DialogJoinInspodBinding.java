@@ -114,61 +114,61 @@ public final class DialogJoinInspodBinding implements ViewBinding {
     // Breaking out of this block leaves id set to the missing view, which the code after the block
     // uses for the message.
     missingId: {
-      id = R.ViewIds.iv_joinInspodDialog_close;
+      id = R.id.iv_joinInspodDialog_close;
       ImageView ivJoinInspodDialogClose = ViewBindings.findChildViewById(rootView, id);
       if (ivJoinInspodDialogClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_joinInspodDialog_img;
+      id = R.id.iv_joinInspodDialog_img;
       ImageView ivJoinInspodDialogImg = ViewBindings.findChildViewById(rootView, id);
       if (ivJoinInspodDialogImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_joinInspodDialog_fb;
+      id = R.id.layout_joinInspodDialog_fb;
       ConstraintLayout layoutJoinInspodDialogFb = ViewBindings.findChildViewById(rootView, id);
       if (layoutJoinInspodDialogFb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_joinInspodDialog_google;
+      id = R.id.layout_joinInspodDialog_google;
       ConstraintLayout layoutJoinInspodDialogGoogle = ViewBindings.findChildViewById(rootView, id);
       if (layoutJoinInspodDialogGoogle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_joinInspodDialog_more;
+      id = R.id.layout_joinInspodDialog_more;
       ConstraintLayout layoutJoinInspodDialogMore = ViewBindings.findChildViewById(rootView, id);
       if (layoutJoinInspodDialogMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_joinInspodDialog_description_bottom;
+      id = R.id.tv_joinInspodDialog_description_bottom;
       TextView tvJoinInspodDialogDescriptionBottom = ViewBindings.findChildViewById(rootView, id);
       if (tvJoinInspodDialogDescriptionBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_joinInspodDialog_description_middle;
+      id = R.id.tv_joinInspodDialog_description_middle;
       TextView tvJoinInspodDialogDescriptionMiddle = ViewBindings.findChildViewById(rootView, id);
       if (tvJoinInspodDialogDescriptionMiddle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_joinInspodDialog_more;
+      id = R.id.tv_joinInspodDialog_more;
       TextView tvJoinInspodDialogMore = ViewBindings.findChildViewById(rootView, id);
       if (tvJoinInspodDialogMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_joinInspodDialog_subtitle;
+      id = R.id.tv_joinInspodDialog_subtitle;
       TextView tvJoinInspodDialogSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvJoinInspodDialogSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_joinInspodDialog_title;
+      id = R.id.tv_joinInspodDialog_title;
       TextView tvJoinInspodDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvJoinInspodDialogTitle == null) {
         break missingId;

@@ -80,25 +80,25 @@ public final class DialogMvpQuestionnaireBinding implements ViewBinding {
     int id;
     // On a break, id still holds the missing view's ID, which the code after this block reports.
     missingId: {
-      id = R.ViewIds.tv_mvpQuestionnaire_cancel;
+      id = R.id.tv_mvpQuestionnaire_cancel;
       TextView tvMvpQuestionnaireCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvMvpQuestionnaireCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mvpQuestionnaire_description;
+      id = R.id.tv_mvpQuestionnaire_description;
       TextView tvMvpQuestionnaireDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvMvpQuestionnaireDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mvpQuestionnaire_go;
+      id = R.id.tv_mvpQuestionnaire_go;
       TextView tvMvpQuestionnaireGo = ViewBindings.findChildViewById(rootView, id);
       if (tvMvpQuestionnaireGo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mvpQuestionnaire_title;
+      id = R.id.tv_mvpQuestionnaire_title;
       TextView tvMvpQuestionnaireTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMvpQuestionnaireTitle == null) {
         break missingId;

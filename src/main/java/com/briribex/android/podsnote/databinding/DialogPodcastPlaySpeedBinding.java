@@ -84,37 +84,37 @@ public final class DialogPodcastPlaySpeedBinding implements ViewBinding {
     // Lookups run in the listed order and stop at the first missing id; later views are not
     // checked, so only one missing view is reported per failure.
     missingId: {
-      id = R.ViewIds.cv_speed_0_8x;
+      id = R.id.cv_speed_0_8x;
       CardView cvSpeed08x = ViewBindings.findChildViewById(rootView, id);
       if (cvSpeed08x == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_speed_1_2x;
+      id = R.id.cv_speed_1_2x;
       CardView cvSpeed12x = ViewBindings.findChildViewById(rootView, id);
       if (cvSpeed12x == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_speed_1_5x;
+      id = R.id.cv_speed_1_5x;
       CardView cvSpeed15x = ViewBindings.findChildViewById(rootView, id);
       if (cvSpeed15x == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_speed_1x;
+      id = R.id.cv_speed_1x;
       CardView cvSpeed1x = ViewBindings.findChildViewById(rootView, id);
       if (cvSpeed1x == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_speed_2x;
+      id = R.id.cv_speed_2x;
       CardView cvSpeed2x = ViewBindings.findChildViewById(rootView, id);
       if (cvSpeed2x == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_youtubeShare_title;
+      id = R.id.tv_youtubeShare_title;
       TextView tvYoutubeShareTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvYoutubeShareTitle == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class DialogRenameBinding implements ViewBinding {
     // The first view not found ends the block with id still holding its id, which the exception
     // then names.
     missingId: {
-      id = R.ViewIds.editText_renameDialog_newName;
+      id = R.id.editText_renameDialog_newName;
       EditText editTextRenameDialogNewName = ViewBindings.findChildViewById(rootView, id);
       if (editTextRenameDialogNewName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_renameDialog_cancel;
+      id = R.id.tv_renameDialog_cancel;
       TextView tvRenameDialogCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvRenameDialogCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_renameDialog_save;
+      id = R.id.tv_renameDialog_save;
       TextView tvRenameDialogSave = ViewBindings.findChildViewById(rootView, id);
       if (tvRenameDialogSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_renameDialog_title;
+      id = R.id.tv_renameDialog_title;
       TextView tvRenameDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRenameDialogTitle == null) {
         break missingId;

@@ -105,19 +105,19 @@ public final class DialogTranscribeBinding implements ViewBinding {
     // Lookups are in field order; the first absent view stops the search and its id is reported,
     // so a layout missing several views shows only the earliest.
     missingId: {
-      id = R.ViewIds.cardView_transcribe_redo;
+      id = R.id.cardView_transcribe_redo;
       ImageView cardViewTranscribeRedo = ViewBindings.findChildViewById(rootView, id);
       if (cardViewTranscribeRedo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardView_transcribe_undo;
+      id = R.id.cardView_transcribe_undo;
       ImageView cardViewTranscribeUndo = ViewBindings.findChildViewById(rootView, id);
       if (cardViewTranscribeUndo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gl_transcribe;
+      id = R.id.gl_transcribe;
       // A Guideline is looked up like any view, so it too must carry this id in the layout or
       // binding fails.
       Guideline glTranscribe = ViewBindings.findChildViewById(rootView, id);
@@ -125,43 +125,43 @@ public final class DialogTranscribeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layout_transcribe_tutorial;
+      id = R.id.layout_transcribe_tutorial;
       ConstraintLayout layoutTranscribeTutorial = ViewBindings.findChildViewById(rootView, id);
       if (layoutTranscribeTutorial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_transcribe_cancel;
+      id = R.id.tv_transcribe_cancel;
       TextView tvTranscribeCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvTranscribeCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_transcribe_subtitle;
+      id = R.id.tv_transcribe_subtitle;
       TextView tvTranscribeSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTranscribeSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_transcribe_title;
+      id = R.id.tv_transcribe_title;
       TextView tvTranscribeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTranscribeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_transcribe_transcribe;
+      id = R.id.tv_transcribe_transcribe;
       TextView tvTranscribeTranscribe = ViewBindings.findChildViewById(rootView, id);
       if (tvTranscribeTranscribe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_transcribe_divider;
+      id = R.id.view_transcribe_divider;
       View viewTranscribeDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewTranscribeDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_transcribe_preview;
+      id = R.id.view_transcribe_preview;
       // The found view is assigned to the TranscribePreview type without a check, so a view with
       // this id of another type throws ClassCastException.
       TranscribePreview viewTranscribePreview = ViewBindings.findChildViewById(rootView, id);

@@ -90,7 +90,7 @@ public final class DialogYoutubeEditShareBinding implements ViewBinding {
     // Each lookup stores its id before searching, and any miss breaks out of this block with that
     // id still set. The exception below therefore names the first missing view in lookup order.
     missingId: {
-      id = R.ViewIds.iv_youtubeShare_facebook;
+      id = R.id.iv_youtubeShare_facebook;
       // The search covers views inside rootView. Views with the same id elsewhere in the window
       // are not found.
       ImageView ivYoutubeShareFacebook = ViewBindings.findChildViewById(rootView, id);
@@ -98,37 +98,37 @@ public final class DialogYoutubeEditShareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_youtubeShare_more;
+      id = R.id.iv_youtubeShare_more;
       ImageView ivYoutubeShareMore = ViewBindings.findChildViewById(rootView, id);
       if (ivYoutubeShareMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_youtubeShare_twitter;
+      id = R.id.iv_youtubeShare_twitter;
       ImageView ivYoutubeShareTwitter = ViewBindings.findChildViewById(rootView, id);
       if (ivYoutubeShareTwitter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_youtubeShare_facebook;
+      id = R.id.layout_youtubeShare_facebook;
       ConstraintLayout layoutYoutubeShareFacebook = ViewBindings.findChildViewById(rootView, id);
       if (layoutYoutubeShareFacebook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_youtubeShare_more;
+      id = R.id.layout_youtubeShare_more;
       ConstraintLayout layoutYoutubeShareMore = ViewBindings.findChildViewById(rootView, id);
       if (layoutYoutubeShareMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_youtubeShare_twitter;
+      id = R.id.layout_youtubeShare_twitter;
       ConstraintLayout layoutYoutubeShareTwitter = ViewBindings.findChildViewById(rootView, id);
       if (layoutYoutubeShareTwitter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_youtubeShare_title;
+      id = R.id.tv_youtubeShare_title;
       TextView tvYoutubeShareTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvYoutubeShareTitle == null) {
         break missingId;

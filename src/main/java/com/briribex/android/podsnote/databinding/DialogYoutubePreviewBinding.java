@@ -76,13 +76,13 @@ public final class DialogYoutubePreviewBinding implements ViewBinding {
     int id;
     // Stops at the first missing required view, leaving id set to it for the message.
     missingId: {
-      id = R.ViewIds.cv_youtubePreview_addNote;
+      id = R.id.cv_youtubePreview_addNote;
       CardView cvYoutubePreviewAddNote = ViewBindings.findChildViewById(rootView, id);
       if (cvYoutubePreviewAddNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_youtubePreview_player;
+      id = R.id.fragment_youtubePreview_player;
       FragmentContainerView fragmentYoutubePreviewPlayer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentYoutubePreviewPlayer == null) {
         break missingId;
@@ -92,7 +92,7 @@ public final class DialogYoutubePreviewBinding implements ViewBinding {
       // missing.
       ConstraintLayout layoutYoutubePreview = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.youtube_player_view;
+      id = R.id.youtube_player_view;
       YouTubePlayerView youtubePlayerView = ViewBindings.findChildViewById(rootView, id);
       if (youtubePlayerView == null) {
         break missingId;

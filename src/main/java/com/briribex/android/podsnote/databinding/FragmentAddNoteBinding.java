@@ -253,7 +253,7 @@ public final class FragmentAddNoteBinding implements ViewBinding {
     // the steps changes which id appears in the error but does not change whether binding
     // succeeds.
     missingId: {
-      id = R.ViewIds.cardView_addNote_podcast;
+      id = R.id.cardView_addNote_podcast;
       // Each lookup searches views inside rootView. A view with the same id outside this
       // hierarchy, or in a sibling fragment, does not satisfy it.
       CardView cardViewAddNotePodcast = ViewBindings.findChildViewById(rootView, id);
@@ -261,43 +261,43 @@ public final class FragmentAddNoteBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cardView_addNote_youtube;
+      id = R.id.cardView_addNote_youtube;
       CardView cardViewAddNoteYoutube = ViewBindings.findChildViewById(rootView, id);
       if (cardViewAddNoteYoutube == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_addNote_search;
+      id = R.id.et_addNote_search;
       TextInputEditText etAddNoteSearch = ViewBindings.findChildViewById(rootView, id);
       if (etAddNoteSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_addNote_developed_with_youtube;
+      id = R.id.iv_addNote_developed_with_youtube;
       ImageView ivAddNoteDevelopedWithYoutube = ViewBindings.findChildViewById(rootView, id);
       if (ivAddNoteDevelopedWithYoutube == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_addNote_listen_note;
+      id = R.id.iv_addNote_listen_note;
       ImageView ivAddNoteListenNote = ViewBindings.findChildViewById(rootView, id);
       if (ivAddNoteListenNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_addNote_podcast;
+      id = R.id.iv_addNote_podcast;
       ImageView ivAddNotePodcast = ViewBindings.findChildViewById(rootView, id);
       if (ivAddNotePodcast == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_addNote_youtube;
+      id = R.id.iv_addNote_youtube;
       ImageView ivAddNoteYoutube = ViewBindings.findChildViewById(rootView, id);
       if (ivAddNoteYoutube == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_addNote_recentSearch;
+      id = R.id.layout_addNote_recentSearch;
       ConstraintLayout layoutAddNoteRecentSearch = ViewBindings.findChildViewById(rootView, id);
       if (layoutAddNoteRecentSearch == null) {
         break missingId;
@@ -310,97 +310,97 @@ public final class FragmentAddNoteBinding implements ViewBinding {
       // earlier children were found, and before the remaining lookups run.
       ConstraintLayout layoutRootAddNote = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.pb_addNote_search;
+      id = R.id.pb_addNote_search;
       ProgressBar pbAddNoteSearch = ViewBindings.findChildViewById(rootView, id);
       if (pbAddNoteSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_addNote_podcast;
+      id = R.id.rv_addNote_podcast;
       RecyclerView rvAddNotePodcast = ViewBindings.findChildViewById(rootView, id);
       if (rvAddNotePodcast == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_addNote_podcast_shows;
+      id = R.id.rv_addNote_podcast_shows;
       RecyclerView rvAddNotePodcastShows = ViewBindings.findChildViewById(rootView, id);
       if (rvAddNotePodcastShows == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_addNote_popular_podcast;
+      id = R.id.rv_addNote_popular_podcast;
       RecyclerView rvAddNotePopularPodcast = ViewBindings.findChildViewById(rootView, id);
       if (rvAddNotePopularPodcast == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_addNote_popular_youtube;
+      id = R.id.rv_addNote_popular_youtube;
       RecyclerView rvAddNotePopularYoutube = ViewBindings.findChildViewById(rootView, id);
       if (rvAddNotePopularYoutube == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_addNote_youtube;
+      id = R.id.rv_addNote_youtube;
       RecyclerView rvAddNoteYoutube = ViewBindings.findChildViewById(rootView, id);
       if (rvAddNoteYoutube == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_addNote_youtube_channel;
+      id = R.id.rv_addNote_youtube_channel;
       RecyclerView rvAddNoteYoutubeChannel = ViewBindings.findChildViewById(rootView, id);
       if (rvAddNoteYoutubeChannel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolBar_addNote;
+      id = R.id.toolBar_addNote;
       Toolbar toolBarAddNote = ViewBindings.findChildViewById(rootView, id);
       if (toolBarAddNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_addNote_cancel;
+      id = R.id.tv_addNote_cancel;
       TextView tvAddNoteCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvAddNoteCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_addNote_channels;
+      id = R.id.tv_addNote_channels;
       TextView tvAddNoteChannels = ViewBindings.findChildViewById(rootView, id);
       if (tvAddNoteChannels == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_addNote_empty1;
+      id = R.id.tv_addNote_empty1;
       TextView tvAddNoteEmpty1 = ViewBindings.findChildViewById(rootView, id);
       if (tvAddNoteEmpty1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_addNote_empty2;
+      id = R.id.tv_addNote_empty2;
       TextView tvAddNoteEmpty2 = ViewBindings.findChildViewById(rootView, id);
       if (tvAddNoteEmpty2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_addNote_episodes;
+      id = R.id.tv_addNote_episodes;
       TextView tvAddNoteEpisodes = ViewBindings.findChildViewById(rootView, id);
       if (tvAddNoteEpisodes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_addNote_hot_on_youtube;
+      id = R.id.tv_addNote_hot_on_youtube;
       TextView tvAddNoteHotOnYoutube = ViewBindings.findChildViewById(rootView, id);
       if (tvAddNoteHotOnYoutube == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_addNote_podcast;
+      id = R.id.tv_addNote_podcast;
       TextView tvAddNotePodcast = ViewBindings.findChildViewById(rootView, id);
       if (tvAddNotePodcast == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_addNote_popular_on_spotify;
+      id = R.id.tv_addNote_popular_on_spotify;
       TextView tvAddNotePopularOnSpotify = ViewBindings.findChildViewById(rootView, id);
       if (tvAddNotePopularOnSpotify == null) {
         break missingId;
@@ -408,55 +408,55 @@ public final class FragmentAddNoteBinding implements ViewBinding {
 
       // The five recent-search slots are separate required views. A layout with fewer slots fails
       // binding at the first absent slot.
-      id = R.ViewIds.tv_addNote_recentSearch_1;
+      id = R.id.tv_addNote_recentSearch_1;
       TextView tvAddNoteRecentSearch1 = ViewBindings.findChildViewById(rootView, id);
       if (tvAddNoteRecentSearch1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_addNote_recentSearch_2;
+      id = R.id.tv_addNote_recentSearch_2;
       TextView tvAddNoteRecentSearch2 = ViewBindings.findChildViewById(rootView, id);
       if (tvAddNoteRecentSearch2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_addNote_recentSearch_3;
+      id = R.id.tv_addNote_recentSearch_3;
       TextView tvAddNoteRecentSearch3 = ViewBindings.findChildViewById(rootView, id);
       if (tvAddNoteRecentSearch3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_addNote_recentSearch_4;
+      id = R.id.tv_addNote_recentSearch_4;
       TextView tvAddNoteRecentSearch4 = ViewBindings.findChildViewById(rootView, id);
       if (tvAddNoteRecentSearch4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_addNote_recentSearch_5;
+      id = R.id.tv_addNote_recentSearch_5;
       TextView tvAddNoteRecentSearch5 = ViewBindings.findChildViewById(rootView, id);
       if (tvAddNoteRecentSearch5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_addNote_shows;
+      id = R.id.tv_addNote_shows;
       TextView tvAddNoteShows = ViewBindings.findChildViewById(rootView, id);
       if (tvAddNoteShows == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_addNote_title;
+      id = R.id.tv_addNote_title;
       TextView tvAddNoteTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAddNoteTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_addNote_videos;
+      id = R.id.tv_addNote_videos;
       TextView tvAddNoteVideos = ViewBindings.findChildViewById(rootView, id);
       if (tvAddNoteVideos == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_addNote_youtube;
+      id = R.id.tv_addNote_youtube;
       TextView tvAddNoteYoutube = ViewBindings.findChildViewById(rootView, id);
       if (tvAddNoteYoutube == null) {
         break missingId;
@@ -464,37 +464,37 @@ public final class FragmentAddNoteBinding implements ViewBinding {
 
       // The view with this id must be a SimpleAudioController or a subclass. A plain View with
       // this id would cause a ClassCastException on assignment.
-      id = R.ViewIds.view_addNote_audioController;
+      id = R.id.view_addNote_audioController;
       SimpleAudioController viewAddNoteAudioController = ViewBindings.findChildViewById(rootView, id);
       if (viewAddNoteAudioController == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_addNote_podcastBackground;
+      id = R.id.view_addNote_podcastBackground;
       View viewAddNotePodcastBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewAddNotePodcastBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_addNote_youtubeBackground;
+      id = R.id.view_addNote_youtubeBackground;
       View viewAddNoteYoutubeBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewAddNoteYoutubeBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewGroup_addNote_addProgress;
+      id = R.id.viewGroup_addNote_addProgress;
       FrameLayout viewGroupAddNoteAddProgress = ViewBindings.findChildViewById(rootView, id);
       if (viewGroupAddNoteAddProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewGroup_addNote_search;
+      id = R.id.viewGroup_addNote_search;
       TextInputLayout viewGroupAddNoteSearch = ViewBindings.findChildViewById(rootView, id);
       if (viewGroupAddNoteSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewGroup_addNote_searchBar;
+      id = R.id.viewGroup_addNote_searchBar;
       ConstraintLayout viewGroupAddNoteSearchBar = ViewBindings.findChildViewById(rootView, id);
       if (viewGroupAddNoteSearchBar == null) {
         break missingId;

@@ -133,79 +133,79 @@ public final class FragmentHome2Binding implements ViewBinding {
     // Every null check breaks out of this block with id still holding the failed lookup; reaching
     // the end of the block always means every view was found.
     missingId: {
-      id = R.ViewIds.fb_home_add_note;
+      id = R.id.fb_home_add_note;
       FloatingActionButton fbHomeAddNote = ViewBindings.findChildViewById(rootView, id);
       if (fbHomeAddNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_home_accountInfo;
+      id = R.id.iv_home_accountInfo;
       ImageView ivHomeAccountInfo = ViewBindings.findChildViewById(rootView, id);
       if (ivHomeAccountInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_home_inspod_logo;
+      id = R.id.iv_home_inspod_logo;
       ImageView ivHomeInspodLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivHomeInspodLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_home_search;
+      id = R.id.iv_home_search;
       ImageView ivHomeSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivHomeSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_home_verify_mail;
+      id = R.id.iv_home_verify_mail;
       ImageView ivHomeVerifyMail = ViewBindings.findChildViewById(rootView, id);
       if (ivHomeVerifyMail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_home_verify_mail_close;
+      id = R.id.iv_home_verify_mail_close;
       ImageView ivHomeVerifyMailClose = ViewBindings.findChildViewById(rootView, id);
       if (ivHomeVerifyMailClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_home_verify_mail;
+      id = R.id.layout_home_verify_mail;
       ConstraintLayout layoutHomeVerifyMail = ViewBindings.findChildViewById(rootView, id);
       if (layoutHomeVerifyMail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_home_all_local_notes;
+      id = R.id.rv_home_all_local_notes;
       RecyclerView rvHomeAllLocalNotes = ViewBindings.findChildViewById(rootView, id);
       if (rvHomeAllLocalNotes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_home_all_notes;
+      id = R.id.rv_home_all_notes;
       RecyclerView rvHomeAllNotes = ViewBindings.findChildViewById(rootView, id);
       if (rvHomeAllNotes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_home_all_tags;
+      id = R.id.rv_home_all_tags;
       RecyclerView rvHomeAllTags = ViewBindings.findChildViewById(rootView, id);
       if (rvHomeAllTags == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_home_select_tags;
+      id = R.id.rv_home_select_tags;
       RecyclerView rvHomeSelectTags = ViewBindings.findChildViewById(rootView, id);
       if (rvHomeSelectTags == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_home_inspod_title;
+      id = R.id.tv_home_inspod_title;
       TextView tvHomeInspodTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeInspodTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_home_verify_mail;
+      id = R.id.tv_home_verify_mail;
       TextView tvHomeVerifyMail = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeVerifyMail == null) {
         break missingId;

@@ -109,25 +109,25 @@ public final class FragmentHomeBinding implements ViewBinding {
     int id;
     // A break leaves id at the failed lookup, which the message after the block relies on.
     missingId: {
-      id = R.ViewIds.fb_home_add;
+      id = R.id.fb_home_add;
       FloatingActionButton fbHomeAdd = ViewBindings.findChildViewById(rootView, id);
       if (fbHomeAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_home_accountInfo;
+      id = R.id.iv_home_accountInfo;
       ImageView ivHomeAccountInfo = ViewBindings.findChildViewById(rootView, id);
       if (ivHomeAccountInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_home_home;
+      id = R.id.iv_home_home;
       ImageView ivHomeHome = ViewBindings.findChildViewById(rootView, id);
       if (ivHomeHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_home_pin;
+      id = R.id.iv_home_pin;
       ImageView ivHomePin = ViewBindings.findChildViewById(rootView, id);
       if (ivHomePin == null) {
         break missingId;
@@ -135,31 +135,31 @@ public final class FragmentHomeBinding implements ViewBinding {
 
       // The host container must exist under the root; a missing container stops binding here like
       // any other view.
-      id = R.ViewIds.nav_home_hostFragment;
+      id = R.id.nav_home_hostFragment;
       FragmentContainerView navHomeHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHomeHostFragment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolBar_home;
+      id = R.id.toolBar_home;
       Toolbar toolBarHome = ViewBindings.findChildViewById(rootView, id);
       if (toolBarHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_home_home;
+      id = R.id.tv_home_home;
       TextView tvHomeHome = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_home_pin;
+      id = R.id.tv_home_pin;
       TextView tvHomePin = ViewBindings.findChildViewById(rootView, id);
       if (tvHomePin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewGroup_home_actionBottomBar;
+      id = R.id.viewGroup_home_actionBottomBar;
       ConstraintLayout viewGroupHomeActionBottomBar = ViewBindings.findChildViewById(rootView, id);
       if (viewGroupHomeActionBottomBar == null) {
         break missingId;

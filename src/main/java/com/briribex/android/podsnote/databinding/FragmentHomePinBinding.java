@@ -70,13 +70,13 @@ public final class FragmentHomePinBinding implements ViewBinding {
     // Each lookup records its id first, so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.tabLayout_pin;
+      id = R.id.tabLayout_pin;
       TabLayout tabLayoutPin = ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutPin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_pin;
+      id = R.id.vp_pin;
       ViewPager2 vpPin = ViewBindings.findChildViewById(rootView, id);
       if (vpPin == null) {
         break missingId;

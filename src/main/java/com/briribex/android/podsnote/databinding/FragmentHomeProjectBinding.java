@@ -152,25 +152,25 @@ public final class FragmentHomeProjectBinding implements ViewBinding {
     // Any break exits with id set to the view that could not be found; falling through the whole
     // block means all were found.
     missingId: {
-      id = R.ViewIds.btn_homeAll_retry;
+      id = R.id.btn_homeAll_retry;
       Button btnHomeAllRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnHomeAllRetry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_homeFavorite_retry;
+      id = R.id.btn_homeFavorite_retry;
       Button btnHomeFavoriteRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnHomeFavoriteRetry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_homeRecent_podcastRetry;
+      id = R.id.btn_homeRecent_podcastRetry;
       Button btnHomeRecentPodcastRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnHomeRecentPodcastRetry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_homeRecent_youtubeRetry;
+      id = R.id.btn_homeRecent_youtubeRetry;
       Button btnHomeRecentYoutubeRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnHomeRecentYoutubeRetry == null) {
         break missingId;
@@ -178,85 +178,85 @@ public final class FragmentHomeProjectBinding implements ViewBinding {
 
       // The Group is looked up like any other view and must be present under the root for binding
       // to succeed.
-      id = R.ViewIds.group_homeProject;
+      id = R.id.group_homeProject;
       Group groupHomeProject = ViewBindings.findChildViewById(rootView, id);
       if (groupHomeProject == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_homeProject_empty;
+      id = R.id.iv_homeProject_empty;
       ImageView ivHomeProjectEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivHomeProjectEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_homeAll;
+      id = R.id.pb_homeAll;
       ProgressBar pbHomeAll = ViewBindings.findChildViewById(rootView, id);
       if (pbHomeAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_homeFavorite;
+      id = R.id.pb_homeFavorite;
       ProgressBar pbHomeFavorite = ViewBindings.findChildViewById(rootView, id);
       if (pbHomeFavorite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_homeRecentPodcast;
+      id = R.id.pb_homeRecentPodcast;
       ProgressBar pbHomeRecentPodcast = ViewBindings.findChildViewById(rootView, id);
       if (pbHomeRecentPodcast == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_homeRecentYoutube;
+      id = R.id.pb_homeRecentYoutube;
       ProgressBar pbHomeRecentYoutube = ViewBindings.findChildViewById(rootView, id);
       if (pbHomeRecentYoutube == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_homeAll_labels;
+      id = R.id.rv_homeAll_labels;
       RecyclerView rvHomeAllLabels = ViewBindings.findChildViewById(rootView, id);
       if (rvHomeAllLabels == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_homeAll_notes;
+      id = R.id.rv_homeAll_notes;
       RecyclerView rvHomeAllNotes = ViewBindings.findChildViewById(rootView, id);
       if (rvHomeAllNotes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_homeFavorite_notes;
+      id = R.id.rv_homeFavorite_notes;
       RecyclerView rvHomeFavoriteNotes = ViewBindings.findChildViewById(rootView, id);
       if (rvHomeFavoriteNotes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_homeRecent_podcastNotes;
+      id = R.id.rv_homeRecent_podcastNotes;
       RecyclerView rvHomeRecentPodcastNotes = ViewBindings.findChildViewById(rootView, id);
       if (rvHomeRecentPodcastNotes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_homeRecent_youtubeNotes;
+      id = R.id.rv_homeRecent_youtubeNotes;
       RecyclerView rvHomeRecentYoutubeNotes = ViewBindings.findChildViewById(rootView, id);
       if (rvHomeRecentYoutubeNotes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_home_all;
+      id = R.id.tv_home_all;
       TextView tvHomeAll = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_home_favorite;
+      id = R.id.tv_home_favorite;
       TextView tvHomeFavorite = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeFavorite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_home_recent;
+      id = R.id.tv_home_recent;
       TextView tvHomeRecent = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeRecent == null) {
         break missingId;

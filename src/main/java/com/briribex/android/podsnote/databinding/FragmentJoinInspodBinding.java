@@ -154,31 +154,31 @@ public final class FragmentJoinInspodBinding implements ViewBinding {
     // Each failed lookup breaks out of this block with id still holding the missing view's ID,
     // which the code after the block turns into a resource name.
     missingId: {
-      id = R.ViewIds.iv_joinInspodFragment_back;
+      id = R.id.iv_joinInspodFragment_back;
       ImageView ivJoinInspodFragmentBack = ViewBindings.findChildViewById(rootView, id);
       if (ivJoinInspodFragmentBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_joinInspodFragment_description_1;
+      id = R.id.iv_joinInspodFragment_description_1;
       ImageView ivJoinInspodFragmentDescription1 = ViewBindings.findChildViewById(rootView, id);
       if (ivJoinInspodFragmentDescription1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_joinInspodFragment_description_2;
+      id = R.id.iv_joinInspodFragment_description_2;
       ImageView ivJoinInspodFragmentDescription2 = ViewBindings.findChildViewById(rootView, id);
       if (ivJoinInspodFragmentDescription2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_joinInspodFragment_description_3;
+      id = R.id.iv_joinInspodFragment_description_3;
       ImageView ivJoinInspodFragmentDescription3 = ViewBindings.findChildViewById(rootView, id);
       if (ivJoinInspodFragmentDescription3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_joinInspodFragment_description_4;
+      id = R.id.iv_joinInspodFragment_description_4;
       ImageView ivJoinInspodFragmentDescription4 = ViewBindings.findChildViewById(rootView, id);
       if (ivJoinInspodFragmentDescription4 == null) {
         break missingId;
@@ -186,73 +186,73 @@ public final class FragmentJoinInspodBinding implements ViewBinding {
 
       // These containers are typed as ConstraintLayout; if the layout changes their element type,
       // the generic lookup returns a view of another class and the cast fails at this assignment.
-      id = R.ViewIds.layout_joinInspodFragment_create_account;
+      id = R.id.layout_joinInspodFragment_create_account;
       ConstraintLayout layoutJoinInspodFragmentCreateAccount = ViewBindings.findChildViewById(rootView, id);
       if (layoutJoinInspodFragmentCreateAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_joinInspodFragment_description_1;
+      id = R.id.layout_joinInspodFragment_description_1;
       ConstraintLayout layoutJoinInspodFragmentDescription1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutJoinInspodFragmentDescription1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_joinInspodFragment_description_2;
+      id = R.id.layout_joinInspodFragment_description_2;
       ConstraintLayout layoutJoinInspodFragmentDescription2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutJoinInspodFragmentDescription2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_joinInspodFragment_description_3;
+      id = R.id.layout_joinInspodFragment_description_3;
       ConstraintLayout layoutJoinInspodFragmentDescription3 = ViewBindings.findChildViewById(rootView, id);
       if (layoutJoinInspodFragmentDescription3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_joinInspodFragment_description_4;
+      id = R.id.layout_joinInspodFragment_description_4;
       ConstraintLayout layoutJoinInspodFragmentDescription4 = ViewBindings.findChildViewById(rootView, id);
       if (layoutJoinInspodFragmentDescription4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_joinInspodFragment_description_1;
+      id = R.id.tv_joinInspodFragment_description_1;
       TextView tvJoinInspodFragmentDescription1 = ViewBindings.findChildViewById(rootView, id);
       if (tvJoinInspodFragmentDescription1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_joinInspodFragment_description_2;
+      id = R.id.tv_joinInspodFragment_description_2;
       TextView tvJoinInspodFragmentDescription2 = ViewBindings.findChildViewById(rootView, id);
       if (tvJoinInspodFragmentDescription2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_joinInspodFragment_description_3;
+      id = R.id.tv_joinInspodFragment_description_3;
       TextView tvJoinInspodFragmentDescription3 = ViewBindings.findChildViewById(rootView, id);
       if (tvJoinInspodFragmentDescription3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_joinInspodFragment_description_4;
+      id = R.id.tv_joinInspodFragment_description_4;
       TextView tvJoinInspodFragmentDescription4 = ViewBindings.findChildViewById(rootView, id);
       if (tvJoinInspodFragmentDescription4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_joinInspodFragment_later;
+      id = R.id.tv_joinInspodFragment_later;
       TextView tvJoinInspodFragmentLater = ViewBindings.findChildViewById(rootView, id);
       if (tvJoinInspodFragmentLater == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_joinInspodFragment_subtitle;
+      id = R.id.tv_joinInspodFragment_subtitle;
       TextView tvJoinInspodFragmentSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvJoinInspodFragmentSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_joinInspodFragment_title;
+      id = R.id.tv_joinInspodFragment_title;
       TextView tvJoinInspodFragmentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvJoinInspodFragmentTitle == null) {
         break missingId;

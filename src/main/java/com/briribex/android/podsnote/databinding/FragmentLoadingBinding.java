@@ -56,7 +56,7 @@ public final class FragmentLoadingBinding implements ViewBinding {
   public static FragmentLoadingBinding bind(@NonNull View rootView) {
     // With a single view there is no labeled block; a missing logo throws straight away with its
     // resource name.
-    int id = R.ViewIds.iv_loadingFragment_logo;
+    int id = R.id.iv_loadingFragment_logo;
     ImageView ivLoadingFragmentLogo = ViewBindings.findChildViewById(rootView, id);
     if (ivLoadingFragmentLogo == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -85,19 +85,19 @@ public final class FragmentNetworkConnectionBinding implements ViewBinding {
     // Each view is checked in field order and the block is left at the first one not found; id
     // then names that view.
     missingId: {
-      id = R.ViewIds.iv_network_connection;
+      id = R.id.iv_network_connection;
       ImageView ivNetworkConnection = ViewBindings.findChildViewById(rootView, id);
       if (ivNetworkConnection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_network_connection_logo;
+      id = R.id.iv_network_connection_logo;
       ImageView ivNetworkConnectionLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivNetworkConnectionLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_network_connection_retry;
+      id = R.id.layout_network_connection_retry;
       // The retry container is found by id like the others and must be a ConstraintLayout, or the
       // assignment throws ClassCastException.
       ConstraintLayout layoutNetworkConnectionRetry = ViewBindings.findChildViewById(rootView, id);
@@ -105,19 +105,19 @@ public final class FragmentNetworkConnectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_network_connection_app_name;
+      id = R.id.tv_network_connection_app_name;
       TextView tvNetworkConnectionAppName = ViewBindings.findChildViewById(rootView, id);
       if (tvNetworkConnectionAppName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_network_connection_description;
+      id = R.id.tv_network_connection_description;
       TextView tvNetworkConnectionDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvNetworkConnectionDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_network_connection_title;
+      id = R.id.tv_network_connection_title;
       TextView tvNetworkConnectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNetworkConnectionTitle == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class FragmentOnboardingBinding implements ViewBinding {
     int id;
     // id is updated before each lookup so that after a break it names the view that was not found.
     missingId: {
-      id = R.ViewIds.iv_onBoarding_page_info;
+      id = R.id.iv_onBoarding_page_info;
       ImageView ivOnBoardingPageInfo = ViewBindings.findChildViewById(rootView, id);
       if (ivOnBoardingPageInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_onBoarding_start;
+      id = R.id.layout_onBoarding_start;
       ConstraintLayout layoutOnBoardingStart = ViewBindings.findChildViewById(rootView, id);
       if (layoutOnBoardingStart == null) {
         break missingId;
@@ -82,7 +82,7 @@ public final class FragmentOnboardingBinding implements ViewBinding {
 
       // The pager must be a ViewPager2 in the layout; another element type with this ID makes the
       // assignment cast fail.
-      id = R.ViewIds.vp_fragment_onBoarding;
+      id = R.id.vp_fragment_onBoarding;
       ViewPager2 vpFragmentOnBoarding = ViewBindings.findChildViewById(rootView, id);
       if (vpFragmentOnBoarding == null) {
         break missingId;

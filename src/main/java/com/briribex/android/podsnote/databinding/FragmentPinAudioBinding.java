@@ -82,19 +82,19 @@ public final class FragmentPinAudioBinding implements ViewBinding {
     // The first missing view among the five ends the block, and id then holds that view's ID for
     // the error.
     missingId: {
-      id = R.ViewIds.bt_pinAudio_retry;
+      id = R.id.bt_pinAudio_retry;
       Button btPinAudioRetry = ViewBindings.findChildViewById(rootView, id);
       if (btPinAudioRetry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pinAudio_empty;
+      id = R.id.iv_pinAudio_empty;
       ImageView ivPinAudioEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivPinAudioEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_pinAudio_progress;
+      id = R.id.pb_pinAudio_progress;
       ProgressBar pbPinAudioProgress = ViewBindings.findChildViewById(rootView, id);
       if (pbPinAudioProgress == null) {
         break missingId;
@@ -102,13 +102,13 @@ public final class FragmentPinAudioBinding implements ViewBinding {
 
       // Two separate RecyclerViews are looked up; their IDs differ, and swapping them in the
       // layout would swap cards and labels without any error.
-      id = R.ViewIds.rv_pinAudio_cards;
+      id = R.id.rv_pinAudio_cards;
       RecyclerView rvPinAudioCards = ViewBindings.findChildViewById(rootView, id);
       if (rvPinAudioCards == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_pinAudio_labels;
+      id = R.id.rv_pinAudio_labels;
       RecyclerView rvPinAudioLabels = ViewBindings.findChildViewById(rootView, id);
       if (rvPinAudioLabels == null) {
         break missingId;

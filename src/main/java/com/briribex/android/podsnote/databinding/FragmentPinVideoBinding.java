@@ -81,19 +81,19 @@ public final class FragmentPinVideoBinding implements ViewBinding {
     int id;
     // Each lookup stores its ID in id first, so a break leaves the ID of the first view not found.
     missingId: {
-      id = R.ViewIds.bt_pinVideo_retry;
+      id = R.id.bt_pinVideo_retry;
       Button btPinVideoRetry = ViewBindings.findChildViewById(rootView, id);
       if (btPinVideoRetry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pinVideo_empty;
+      id = R.id.iv_pinVideo_empty;
       ImageView ivPinVideoEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivPinVideoEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_pinVideo_progress;
+      id = R.id.pb_pinVideo_progress;
       ProgressBar pbPinVideoProgress = ViewBindings.findChildViewById(rootView, id);
       if (pbPinVideoProgress == null) {
         break missingId;
@@ -101,13 +101,13 @@ public final class FragmentPinVideoBinding implements ViewBinding {
 
       // Cards and labels are separate RecyclerViews found by distinct IDs; mixing them up in the
       // layout is not detected here.
-      id = R.ViewIds.rv_pinVideo_cards;
+      id = R.id.rv_pinVideo_cards;
       RecyclerView rvPinVideoCards = ViewBindings.findChildViewById(rootView, id);
       if (rvPinVideoCards == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_pinVideo_labels;
+      id = R.id.rv_pinVideo_labels;
       RecyclerView rvPinVideoLabels = ViewBindings.findChildViewById(rootView, id);
       if (rvPinVideoLabels == null) {
         break missingId;

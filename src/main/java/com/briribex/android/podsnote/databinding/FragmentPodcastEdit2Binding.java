@@ -22,7 +22,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.briribex.android.podsnote.R;
-import com.briribex.android.podsnote.R.ViewIds;
 import com.briribex.android.podsnote.screen.widget.PodcastDownloadProgressView;
 
 /**
@@ -266,7 +265,7 @@ public final class FragmentPodcastEdit2Binding implements ViewBinding {
     // the resource id that was not found; the code after the block relies on that to name the
     // missing view.
     missingId: {
-      id = ViewIds.cv_podcastEdit_thumbnail;
+      id = R.id.cv_podcastEdit_thumbnail;
       // findChildViewById searches the children of rootView, so the root's own id is never matched
       // here.
       CardView cvPodcastEditThumbnail = ViewBindings.findChildViewById(rootView, id);
@@ -274,43 +273,43 @@ public final class FragmentPodcastEdit2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.cv_youtubeEdit_navigation_add_tag;
+      id = R.id.cv_youtubeEdit_navigation_add_tag;
       CardView cvYoutubeEditNavigationAddTag = ViewBindings.findChildViewById(rootView, id);
       if (cvYoutubeEditNavigationAddTag == null) {
         break missingId;
       }
 
-      id = ViewIds.et_youtubeEdit_navigation_add_tag;
+      id = R.id.et_youtubeEdit_navigation_add_tag;
       EditText etYoutubeEditNavigationAddTag = ViewBindings.findChildViewById(rootView, id);
       if (etYoutubeEditNavigationAddTag == null) {
         break missingId;
       }
 
-      id = ViewIds.fb_youtubeEdit_pin;
+      id = R.id.fb_youtubeEdit_pin;
       FloatingActionButton fbYoutubeEditPin = ViewBindings.findChildViewById(rootView, id);
       if (fbYoutubeEditPin == null) {
         break missingId;
       }
 
-      id = ViewIds.gl_youtubeEdit_bottomBar;
+      id = R.id.gl_youtubeEdit_bottomBar;
       Guideline glYoutubeEditBottomBar = ViewBindings.findChildViewById(rootView, id);
       if (glYoutubeEditBottomBar == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_podcastEdit_back_sec_10;
+      id = R.id.iv_podcastEdit_back_sec_10;
       ImageView ivPodcastEditBackSec10 = ViewBindings.findChildViewById(rootView, id);
       if (ivPodcastEditBackSec10 == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_podcastEdit_forward_sec_30;
+      id = R.id.iv_podcastEdit_forward_sec_30;
       ImageView ivPodcastEditForwardSec30 = ViewBindings.findChildViewById(rootView, id);
       if (ivPodcastEditForwardSec30 == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_podcastEdit_play;
+      id = R.id.iv_podcastEdit_play;
       ImageView ivPodcastEditPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPodcastEditPlay == null) {
         break missingId;
@@ -318,157 +317,157 @@ public final class FragmentPodcastEdit2Binding implements ViewBinding {
 
       // This id names an image view but the view is bound as a TextView; changing the widget type
       // in the layout to a non-TextView breaks this assignment at runtime.
-      id = ViewIds.iv_podcastEdit_play_speed_control;
+      id = R.id.iv_podcastEdit_play_speed_control;
       TextView ivPodcastEditPlaySpeedControl = ViewBindings.findChildViewById(rootView, id);
       if (ivPodcastEditPlaySpeedControl == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_podcastEdit_thumbnail;
+      id = R.id.iv_podcastEdit_thumbnail;
       ImageView ivPodcastEditThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (ivPodcastEditThumbnail == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_youtubeEdit_navigation_add_tag;
+      id = R.id.iv_youtubeEdit_navigation_add_tag;
       ImageView ivYoutubeEditNavigationAddTag = ViewBindings.findChildViewById(rootView, id);
       if (ivYoutubeEditNavigationAddTag == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_youtubeEdit_navigation_back;
+      id = R.id.iv_youtubeEdit_navigation_back;
       ImageView ivYoutubeEditNavigationBack = ViewBindings.findChildViewById(rootView, id);
       if (ivYoutubeEditNavigationBack == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_youtubeEdit_outline;
+      id = R.id.iv_youtubeEdit_outline;
       ImageView ivYoutubeEditOutline = ViewBindings.findChildViewById(rootView, id);
       if (ivYoutubeEditOutline == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_youtubeEdit_share;
+      id = R.id.iv_youtubeEdit_share;
       ImageView ivYoutubeEditShare = ViewBindings.findChildViewById(rootView, id);
       if (ivYoutubeEditShare == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_pg_youtubeEdit;
+      id = R.id.layout_pg_youtubeEdit;
       ConstraintLayout layoutPgYoutubeEdit = ViewBindings.findChildViewById(rootView, id);
       if (layoutPgYoutubeEdit == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_podcastEdit_info;
+      id = R.id.layout_podcastEdit_info;
       ConstraintLayout layoutPodcastEditInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutPodcastEditInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_youtubeEdit_bottomBar;
+      id = R.id.layout_youtubeEdit_bottomBar;
       ConstraintLayout layoutYoutubeEditBottomBar = ViewBindings.findChildViewById(rootView, id);
       if (layoutYoutubeEditBottomBar == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_youtubeEdit_navigation_tag;
+      id = R.id.layout_youtubeEdit_navigation_tag;
       ConstraintLayout layoutYoutubeEditNavigationTag = ViewBindings.findChildViewById(rootView, id);
       if (layoutYoutubeEditNavigationTag == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_youtubeEdit_outline;
+      id = R.id.layout_youtubeEdit_outline;
       ConstraintLayout layoutYoutubeEditOutline = ViewBindings.findChildViewById(rootView, id);
       if (layoutYoutubeEditOutline == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_youtubeEdit_share;
+      id = R.id.layout_youtubeEdit_share;
       ConstraintLayout layoutYoutubeEditShare = ViewBindings.findChildViewById(rootView, id);
       if (layoutYoutubeEditShare == null) {
         break missingId;
       }
 
-      id = ViewIds.pb_podcastEdit_downloadProgress;
+      id = R.id.pb_podcastEdit_downloadProgress;
       PodcastDownloadProgressView pbPodcastEditDownloadProgress = ViewBindings.findChildViewById(rootView, id);
       if (pbPodcastEditDownloadProgress == null) {
         break missingId;
       }
 
-      id = ViewIds.pg_youtubeEdit;
+      id = R.id.pg_youtubeEdit;
       ProgressBar pgYoutubeEdit = ViewBindings.findChildViewById(rootView, id);
       if (pgYoutubeEdit == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_youtubeEdit_cards;
+      id = R.id.rv_youtubeEdit_cards;
       RecyclerView rvYoutubeEditCards = ViewBindings.findChildViewById(rootView, id);
       if (rvYoutubeEditCards == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_youtubeEdit_navigation_all_tag;
+      id = R.id.rv_youtubeEdit_navigation_all_tag;
       RecyclerView rvYoutubeEditNavigationAllTag = ViewBindings.findChildViewById(rootView, id);
       if (rvYoutubeEditNavigationAllTag == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_youtubeEdit_navigation_card;
+      id = R.id.rv_youtubeEdit_navigation_card;
       RecyclerView rvYoutubeEditNavigationCard = ViewBindings.findChildViewById(rootView, id);
       if (rvYoutubeEditNavigationCard == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_youtubeEdit_navigation_tag;
+      id = R.id.rv_youtubeEdit_navigation_tag;
       RecyclerView rvYoutubeEditNavigationTag = ViewBindings.findChildViewById(rootView, id);
       if (rvYoutubeEditNavigationTag == null) {
         break missingId;
       }
 
-      id = ViewIds.seekBar_podcastEdit;
+      id = R.id.seekBar_podcastEdit;
       SeekBar seekBarPodcastEdit = ViewBindings.findChildViewById(rootView, id);
       if (seekBarPodcastEdit == null) {
         break missingId;
       }
 
-      id = ViewIds.toolBar_youtubeEdit;
+      id = R.id.toolBar_youtubeEdit;
       Toolbar toolBarYoutubeEdit = ViewBindings.findChildViewById(rootView, id);
       if (toolBarYoutubeEdit == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_podcastEdit_author;
+      id = R.id.tv_podcastEdit_author;
       TextView tvPodcastEditAuthor = ViewBindings.findChildViewById(rootView, id);
       if (tvPodcastEditAuthor == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_podcastEdit_currentTime;
+      id = R.id.tv_podcastEdit_currentTime;
       TextView tvPodcastEditCurrentTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPodcastEditCurrentTime == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_podcastEdit_download_hint;
+      id = R.id.tv_podcastEdit_download_hint;
       TextView tvPodcastEditDownloadHint = ViewBindings.findChildViewById(rootView, id);
       if (tvPodcastEditDownloadHint == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_podcastEdit_endTime;
+      id = R.id.tv_podcastEdit_endTime;
       TextView tvPodcastEditEndTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPodcastEditEndTime == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_podcastEdit_title;
+      id = R.id.tv_podcastEdit_title;
       TextView tvPodcastEditTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPodcastEditTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_youtubeEdit_navigation_hashTag;
+      id = R.id.tv_youtubeEdit_navigation_hashTag;
       TextView tvYoutubeEditNavigationHashTag = ViewBindings.findChildViewById(rootView, id);
       if (tvYoutubeEditNavigationHashTag == null) {
         break missingId;
@@ -476,25 +475,25 @@ public final class FragmentPodcastEdit2Binding implements ViewBinding {
 
       // Bound as an EditText despite the tv prefix; the layout must keep an EditText, or a
       // subclass, under this id.
-      id = ViewIds.tv_youtubeEdit_navigation_title;
+      id = R.id.tv_youtubeEdit_navigation_title;
       EditText tvYoutubeEditNavigationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvYoutubeEditNavigationTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_youtubeEdit_outline;
+      id = R.id.tv_youtubeEdit_outline;
       TextView tvYoutubeEditOutline = ViewBindings.findChildViewById(rootView, id);
       if (tvYoutubeEditOutline == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_youtubeEdit_share;
+      id = R.id.tv_youtubeEdit_share;
       TextView tvYoutubeEditShare = ViewBindings.findChildViewById(rootView, id);
       if (tvYoutubeEditShare == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_youtubeEdit_title;
+      id = R.id.tv_youtubeEdit_title;
       TextView tvYoutubeEditTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvYoutubeEditTitle == null) {
         break missingId;
@@ -507,13 +506,13 @@ public final class FragmentPodcastEdit2Binding implements ViewBinding {
 
       // Lookups resume after the drawer cast, keeping the same fail-on-first-missing order as the
       // rest of the block.
-      id = ViewIds.view_youtubeEdit_navigation_add_tag_divider;
+      id = R.id.view_youtubeEdit_navigation_add_tag_divider;
       View viewYoutubeEditNavigationAddTagDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewYoutubeEditNavigationAddTagDivider == null) {
         break missingId;
       }
 
-      id = ViewIds.view_youtubeEdit_popup_bg;
+      id = R.id.view_youtubeEdit_popup_bg;
       View viewYoutubeEditPopupBg = ViewBindings.findChildViewById(rootView, id);
       if (viewYoutubeEditPopupBg == null) {
         break missingId;

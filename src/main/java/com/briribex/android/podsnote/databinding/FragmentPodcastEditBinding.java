@@ -159,48 +159,48 @@ public final class FragmentPodcastEditBinding implements ViewBinding {
         // Each view is looked up in field order and the nesting stops at the first null, so later
         // lookups never run once one is missing. Every lookup reassigns id before searching so the
         // error path below can report it.
-        int id = R.ViewIds.btn_podcastEdit_fb;
+        int id = R.id.btn_podcastEdit_fb;
         // The casts trust the layout: a view with the right ID but an incompatible class fails
         // with ClassCastException, not with the missing-view message.
         AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (appCompatButton != null) {
-            id = R.ViewIds.btn_podcastEdit_more;
+            id = R.id.btn_podcastEdit_more;
             AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (appCompatButton2 != null) {
-                id = R.ViewIds.btn_podcastEdit_twitter;
+                id = R.id.btn_podcastEdit_twitter;
                 AppCompatButton appCompatButton3 = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
                 if (appCompatButton3 != null) {
-                    id = R.ViewIds.cardView_podcastEdit_toast;
+                    id = R.id.cardView_podcastEdit_toast;
                     CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
                     if (cardView != null) {
-                        id = R.ViewIds.fb_podcastEdit_pin;
+                        id = R.id.fb_podcastEdit_pin;
                         FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
                         if (floatingActionButton != null) {
-                            id = R.ViewIds.iv_podcastEdit_favorite;
+                            id = R.id.iv_podcastEdit_favorite;
                             ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (imageView != null) {
-                                id = R.ViewIds.iv_podcastEdit_more;
+                                id = R.id.iv_podcastEdit_more;
                                 ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (imageView2 != null) {
-                                    id = R.ViewIds.iv_podcastEdit_share;
+                                    id = R.id.iv_podcastEdit_share;
                                     ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (imageView3 != null) {
-                                        id = R.ViewIds.pb_podcastEdit_downloadProgress;
+                                        id = R.id.pb_podcastEdit_downloadProgress;
                                         PodcastDownloadProgressView podcastDownloadProgressView = (PodcastDownloadProgressView) ViewBindings.findChildViewById(rootView, id);
                                         if (podcastDownloadProgressView != null) {
-                                            id = R.ViewIds.rv_podcastEdit_cards;
+                                            id = R.id.rv_podcastEdit_cards;
                                             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                             if (recyclerView != null) {
-                                                id = R.ViewIds.toolBar_podcastEdit;
+                                                id = R.id.toolBar_podcastEdit;
                                                 Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                                                 if (toolbar != null) {
-                                                    id = R.ViewIds.tv_podcastEdit_title;
+                                                    id = R.id.tv_podcastEdit_title;
                                                     TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (textView != null) {
-                                                        id = R.ViewIds.viewGroup_podcastEdit_actionBottomBar;
+                                                        id = R.id.viewGroup_podcastEdit_actionBottomBar;
                                                         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                         if (constraintLayout != null) {
-                                                            id = R.ViewIds.viewGroup_podcastEdit_disable;
+                                                            id = R.id.viewGroup_podcastEdit_disable;
                                                             FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                                             if (frameLayout != null) {
                                                                 // The root itself is the drawer:
@@ -209,16 +209,16 @@ public final class FragmentPodcastEditBinding implements ViewBinding {
                                                                 // ClassCastException if the layout's root is not a
                                                                 // DrawerLayout.
                                                                 DrawerLayout drawerLayout = (DrawerLayout) rootView;
-                                                                id = R.ViewIds.viewGroup_podcastEdit_share;
+                                                                id = R.id.viewGroup_podcastEdit_share;
                                                                 ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                 if (constraintLayout2 != null) {
-                                                                    id = R.ViewIds.view_podcastEdit_controller;
+                                                                    id = R.id.view_podcastEdit_controller;
                                                                     PodcastAudioController podcastAudioController = (PodcastAudioController) ViewBindings.findChildViewById(rootView, id);
                                                                     if (podcastAudioController != null) {
-                                                                        id = R.ViewIds.view_podcastEdit_information;
+                                                                        id = R.id.view_podcastEdit_information;
                                                                         NoteInformationBar noteInformationBar = (NoteInformationBar) ViewBindings.findChildViewById(rootView, id);
                                                                         if (noteInformationBar != null) {
-                                                                            id = R.ViewIds.view_podcasteEdit_addText;
+                                                                            id = R.id.view_podcasteEdit_addText;
                                                                             // Kept as a plain View because no narrower type is
                                                                             // bound for this ID, so callers get only View
                                                                             // methods.

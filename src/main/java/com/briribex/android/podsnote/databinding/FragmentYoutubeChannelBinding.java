@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.briribex.android.podsnote.R;
-import com.briribex.android.podsnote.R.ViewIds;
 
 /**
  * Binds the views of R.layout.fragment_youtube_channel to typed fields; every field is non-null
@@ -105,55 +104,55 @@ public final class FragmentYoutubeChannelBinding implements ViewBinding {
     // Views are looked up in a fixed order; the first one not found ends the search, so only that
     // ID is reported even if several are missing.
     missingId: {
-      id = ViewIds.cv_youtube_channel_thumbnail;
+      id = R.id.cv_youtube_channel_thumbnail;
       CardView cvYoutubeChannelThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (cvYoutubeChannelThumbnail == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_youtube_channel_thumbnail;
+      id = R.id.iv_youtube_channel_thumbnail;
       ImageView ivYoutubeChannelThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (ivYoutubeChannelThumbnail == null) {
         break missingId;
       }
 
-      id = ViewIds.layout_youtube_channel;
+      id = R.id.layout_youtube_channel;
       ConstraintLayout layoutYoutubeChannel = ViewBindings.findChildViewById(rootView, id);
       if (layoutYoutubeChannel == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_addNote_youtube;
+      id = R.id.rv_addNote_youtube;
       RecyclerView rvAddNoteYoutube = ViewBindings.findChildViewById(rootView, id);
       if (rvAddNoteYoutube == null) {
         break missingId;
       }
 
-      id = ViewIds.toolBar_youtube_channel;
+      id = R.id.toolBar_youtube_channel;
       Toolbar toolBarYoutubeChannel = ViewBindings.findChildViewById(rootView, id);
       if (toolBarYoutubeChannel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_youtube_channel_description;
+      id = R.id.tv_youtube_channel_description;
       TextView tvYoutubeChannelDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvYoutubeChannelDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_youtube_channel_title;
+      id = R.id.tv_youtube_channel_title;
       TextView tvYoutubeChannelTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvYoutubeChannelTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_youtube_channel_videos;
+      id = R.id.tv_youtube_channel_videos;
       TextView tvYoutubeChannelVideos = ViewBindings.findChildViewById(rootView, id);
       if (tvYoutubeChannelVideos == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_youtube_channel_viewMore;
+      id = R.id.tv_youtube_channel_viewMore;
       TextView tvYoutubeChannelViewMore = ViewBindings.findChildViewById(rootView, id);
       if (tvYoutubeChannelViewMore == null) {
         break missingId;

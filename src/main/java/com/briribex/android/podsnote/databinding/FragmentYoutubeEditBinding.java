@@ -173,97 +173,97 @@ public final class FragmentYoutubeEditBinding implements ViewBinding {
     // after the block turns it into one readable error, so only the first missing view is
     // reported.
     missingId: {
-      id = R.ViewIds.btn_youtubeEdit_fb;
+      id = R.id.btn_youtubeEdit_fb;
       AppCompatButton btnYoutubeEditFb = ViewBindings.findChildViewById(rootView, id);
       if (btnYoutubeEditFb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_youtubeEdit_more;
+      id = R.id.btn_youtubeEdit_more;
       AppCompatButton btnYoutubeEditMore = ViewBindings.findChildViewById(rootView, id);
       if (btnYoutubeEditMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_youtubeEdit_twitter;
+      id = R.id.btn_youtubeEdit_twitter;
       AppCompatButton btnYoutubeEditTwitter = ViewBindings.findChildViewById(rootView, id);
       if (btnYoutubeEditTwitter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardView_youtubeEdit_duration;
+      id = R.id.cardView_youtubeEdit_duration;
       CardView cardViewYoutubeEditDuration = ViewBindings.findChildViewById(rootView, id);
       if (cardViewYoutubeEditDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardView_youtubeEdit_toast;
+      id = R.id.cardView_youtubeEdit_toast;
       CardView cardViewYoutubeEditToast = ViewBindings.findChildViewById(rootView, id);
       if (cardViewYoutubeEditToast == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fb_youtubeEdit_pin;
+      id = R.id.fb_youtubeEdit_pin;
       FloatingActionButton fbYoutubeEditPin = ViewBindings.findChildViewById(rootView, id);
       if (fbYoutubeEditPin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_youtubeEdit_player;
+      id = R.id.fragment_youtubeEdit_player;
       FragmentContainerView fragmentYoutubeEditPlayer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentYoutubeEditPlayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_youtubeEdit_favorite;
+      id = R.id.iv_youtubeEdit_favorite;
       ImageView ivYoutubeEditFavorite = ViewBindings.findChildViewById(rootView, id);
       if (ivYoutubeEditFavorite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_youtubeEdit_more;
+      id = R.id.iv_youtubeEdit_more;
       ImageView ivYoutubeEditMore = ViewBindings.findChildViewById(rootView, id);
       if (ivYoutubeEditMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_youtubeEdit_share;
+      id = R.id.iv_youtubeEdit_share;
       ImageView ivYoutubeEditShare = ViewBindings.findChildViewById(rootView, id);
       if (ivYoutubeEditShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_youtubeEdit;
+      id = R.id.pb_youtubeEdit;
       ProgressBar pbYoutubeEdit = ViewBindings.findChildViewById(rootView, id);
       if (pbYoutubeEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_youtubeEdit_cards;
+      id = R.id.rv_youtubeEdit_cards;
       RecyclerView rvYoutubeEditCards = ViewBindings.findChildViewById(rootView, id);
       if (rvYoutubeEditCards == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolBar_youtubeEdit;
+      id = R.id.toolBar_youtubeEdit;
       Toolbar toolBarYoutubeEdit = ViewBindings.findChildViewById(rootView, id);
       if (toolBarYoutubeEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_youtubeEdit_duration;
+      id = R.id.tv_youtubeEdit_duration;
       TextView tvYoutubeEditDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvYoutubeEditDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_youtubeEdit_title;
+      id = R.id.tv_youtubeEdit_title;
       TextView tvYoutubeEditTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvYoutubeEditTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewGroup_youtubeEdit_actionBottomBar;
+      id = R.id.viewGroup_youtubeEdit_actionBottomBar;
       ConstraintLayout viewGroupYoutubeEditActionBottomBar = ViewBindings.findChildViewById(rootView, id);
       if (viewGroupYoutubeEditActionBottomBar == null) {
         break missingId;
@@ -273,19 +273,19 @@ public final class FragmentYoutubeEditBinding implements ViewBinding {
       // check. It is not added to the missing-id chain.
       DrawerLayout viewGroupYoutubeEditDrawer = (DrawerLayout) rootView;
 
-      id = R.ViewIds.viewGroup_youtubeEdit_share;
+      id = R.id.viewGroup_youtubeEdit_share;
       ConstraintLayout viewGroupYoutubeEditShare = ViewBindings.findChildViewById(rootView, id);
       if (viewGroupYoutubeEditShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_youtubeEdit_addText;
+      id = R.id.view_youtubeEdit_addText;
       View viewYoutubeEditAddText = ViewBindings.findChildViewById(rootView, id);
       if (viewYoutubeEditAddText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_youtubeEdit_information;
+      id = R.id.view_youtubeEdit_information;
       NoteInformationBar viewYoutubeEditInformation = ViewBindings.findChildViewById(rootView, id);
       if (viewYoutubeEditInformation == null) {
         break missingId;

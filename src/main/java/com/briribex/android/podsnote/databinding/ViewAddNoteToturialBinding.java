@@ -73,7 +73,7 @@ public final class ViewAddNoteToturialBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.iv_add_note_tutorial_bg;
+      id = R.id.iv_add_note_tutorial_bg;
       ImageView ivAddNoteTutorialBg = ViewBindings.findChildViewById(rootView, id);
       if (ivAddNoteTutorialBg == null) {
         break missingId;
@@ -83,13 +83,13 @@ public final class ViewAddNoteToturialBinding implements ViewBinding {
       // therefore needs no null check.
       ConstraintLayout layoutYoutubeEditPinTutorial = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_add_note_tutorial_description;
+      id = R.id.tv_add_note_tutorial_description;
       TextView tvAddNoteTutorialDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvAddNoteTutorialDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_note_tutorial_next;
+      id = R.id.tv_add_note_tutorial_next;
       TextView tvAddNoteTutorialNext = ViewBindings.findChildViewById(rootView, id);
       if (tvAddNoteTutorialNext == null) {
         break missingId;

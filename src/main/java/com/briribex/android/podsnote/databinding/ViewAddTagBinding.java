@@ -58,7 +58,7 @@ public final class ViewAddTagBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.iv_outline_tag_add;
+      id = R.id.iv_outline_tag_add;
       ImageView ivOutlineTagAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivOutlineTagAdd == null) {
         break missingId;

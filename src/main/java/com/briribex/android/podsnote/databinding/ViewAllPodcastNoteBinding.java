@@ -93,7 +93,7 @@ public final class ViewAllPodcastNoteBinding implements ViewBinding {
     // The seven lookups run in field order and the first null stops the block. If two views are
     // missing, only the earlier one in this order is named in the error.
     missingId: {
-      id = R.ViewIds.iv_homeNote_background;
+      id = R.id.iv_homeNote_background;
       // Both the background and the thumbnail are ShapeableImageView, so declaring either as a
       // plain ImageView in the layout would break this typed lookup.
       ShapeableImageView ivHomeNoteBackground = ViewBindings.findChildViewById(rootView, id);
@@ -101,37 +101,37 @@ public final class ViewAllPodcastNoteBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_homeNote_more;
+      id = R.id.iv_homeNote_more;
       ImageView ivHomeNoteMore = ViewBindings.findChildViewById(rootView, id);
       if (ivHomeNoteMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_homeNote_thumbnail;
+      id = R.id.iv_homeNote_thumbnail;
       ShapeableImageView ivHomeNoteThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (ivHomeNoteThumbnail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_homeNote_duration;
+      id = R.id.tv_homeNote_duration;
       TextView tvHomeNoteDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeNoteDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_homeNote_lastModified;
+      id = R.id.tv_homeNote_lastModified;
       TextView tvHomeNoteLastModified = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeNoteLastModified == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_homeNote_pinCount;
+      id = R.id.tv_homeNote_pinCount;
       TextView tvHomeNotePinCount = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeNotePinCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_homeNote_title;
+      id = R.id.tv_homeNote_title;
       TextView tvHomeNoteTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeNoteTitle == null) {
         break missingId;

@@ -101,55 +101,55 @@ public final class ViewAllYoutubeNote1Binding implements ViewBinding {
     // Each lookup sets id before searching, so a break always leaves the id of the view that was
     // not found.
     missingId: {
-      id = R.ViewIds.cv_homeNote_thumbnail;
+      id = R.id.cv_homeNote_thumbnail;
       CardView cvHomeNoteThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (cvHomeNoteThumbnail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_homeNote_more;
+      id = R.id.iv_homeNote_more;
       ImageView ivHomeNoteMore = ViewBindings.findChildViewById(rootView, id);
       if (ivHomeNoteMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_homeNote_pinCount;
+      id = R.id.iv_homeNote_pinCount;
       ImageView ivHomeNotePinCount = ViewBindings.findChildViewById(rootView, id);
       if (ivHomeNotePinCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_homeNote_thumbnail;
+      id = R.id.iv_homeNote_thumbnail;
       ImageView ivHomeNoteThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (ivHomeNoteThumbnail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_homeNote_cards;
+      id = R.id.rv_homeNote_cards;
       RecyclerView rvHomeNoteCards = ViewBindings.findChildViewById(rootView, id);
       if (rvHomeNoteCards == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_homeNote_duration;
+      id = R.id.tv_homeNote_duration;
       TextView tvHomeNoteDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeNoteDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_homeNote_lastModified;
+      id = R.id.tv_homeNote_lastModified;
       TextView tvHomeNoteLastModified = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeNoteLastModified == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_homeNote_pinCount;
+      id = R.id.tv_homeNote_pinCount;
       TextView tvHomeNotePinCount = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeNotePinCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_homeNote_title;
+      id = R.id.tv_homeNote_title;
       TextView tvHomeNoteTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeNoteTitle == null) {
         break missingId;

@@ -85,13 +85,13 @@ public final class ViewAllYoutubeNoteBinding implements ViewBinding {
     // Lookups run in field order, and id always holds the id being searched at the moment of a
     // break.
     missingId: {
-      id = R.ViewIds.iv_homeNote_more;
+      id = R.id.iv_homeNote_more;
       ImageView ivHomeNoteMore = ViewBindings.findChildViewById(rootView, id);
       if (ivHomeNoteMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_homeNote_thumbnail;
+      id = R.id.iv_homeNote_thumbnail;
       // The layout's view with this id must be a ShapeableImageView, or the assignment fails with
       // ClassCastException.
       ShapeableImageView ivHomeNoteThumbnail = ViewBindings.findChildViewById(rootView, id);
@@ -99,25 +99,25 @@ public final class ViewAllYoutubeNoteBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_homeNote_duration;
+      id = R.id.tv_homeNote_duration;
       TextView tvHomeNoteDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeNoteDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_homeNote_lastModified;
+      id = R.id.tv_homeNote_lastModified;
       TextView tvHomeNoteLastModified = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeNoteLastModified == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_homeNote_pinCount;
+      id = R.id.tv_homeNote_pinCount;
       TextView tvHomeNotePinCount = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeNotePinCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_homeNote_title;
+      id = R.id.tv_homeNote_title;
       TextView tvHomeNoteTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeNoteTitle == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.briribex.android.podsnote.R;
-import com.briribex.android.podsnote.R.ViewIds;
 
 /**
  * Binds R.layout.view_card2, whose root is a CardView holding the two text views below.
@@ -65,13 +64,13 @@ public final class ViewCard2Binding implements ViewBinding {
     // tv_card_name is checked before tv_card_pinTime, so if both are absent the error names
     // tv_card_name.
     missingId: {
-      id = ViewIds.tv_card_name;
+      id = R.id.tv_card_name;
       TextView tvCardName = ViewBindings.findChildViewById(rootView, id);
       if (tvCardName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_card_pinTime;
+      id = R.id.tv_card_pinTime;
       TextView tvCardPinTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCardPinTime == null) {
         break missingId;

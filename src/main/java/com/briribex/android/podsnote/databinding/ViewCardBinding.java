@@ -62,13 +62,13 @@ public final class ViewCardBinding implements ViewBinding {
     int id;
     // id tracks the current lookup, so the exception names whichever of the two views is absent.
     missingId: {
-      id = R.ViewIds.tv_card_name;
+      id = R.id.tv_card_name;
       TextView tvCardName = ViewBindings.findChildViewById(rootView, id);
       if (tvCardName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_card_pinTime;
+      id = R.id.tv_card_pinTime;
       TextView tvCardPinTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCardPinTime == null) {
         break missingId;

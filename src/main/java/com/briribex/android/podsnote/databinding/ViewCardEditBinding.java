@@ -84,37 +84,37 @@ public final class ViewCardEditBinding implements ViewBinding {
     int id;
     // Stops at the first absent view and keeps its id for the exception.
     missingId: {
-      id = R.ViewIds.cardView_cardEdit_time;
+      id = R.id.cardView_cardEdit_time;
       CardView cardViewCardEditTime = ViewBindings.findChildViewById(rootView, id);
       if (cardViewCardEditTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_cardEdit_name;
+      id = R.id.et_cardEdit_name;
       EditText etCardEditName = ViewBindings.findChildViewById(rootView, id);
       if (etCardEditName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cardEdit_delete;
+      id = R.id.iv_cardEdit_delete;
       ImageView ivCardEditDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivCardEditDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cardEdit_pin;
+      id = R.id.iv_cardEdit_pin;
       ImageView ivCardEditPin = ViewBindings.findChildViewById(rootView, id);
       if (ivCardEditPin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cardEdit_time;
+      id = R.id.tv_cardEdit_time;
       TextView tvCardEditTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCardEditTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_cardEdit_divider;
+      id = R.id.view_cardEdit_divider;
       // Any View type fits here, so this lookup fails only when the id is absent, never on type.
       View viewCardEditDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewCardEditDivider == null) {

@@ -75,7 +75,7 @@ public final class ViewEditNotePinToturialBinding implements ViewBinding {
     int id;
     // The id of the failed lookup is kept for the error message.
     missingId: {
-      id = R.ViewIds.iv_youtube_edit_pin_tutorial_bg;
+      id = R.id.iv_youtube_edit_pin_tutorial_bg;
       ImageView ivYoutubeEditPinTutorialBg = ViewBindings.findChildViewById(rootView, id);
       if (ivYoutubeEditPinTutorialBg == null) {
         break missingId;
@@ -85,13 +85,13 @@ public final class ViewEditNotePinToturialBinding implements ViewBinding {
       // it fails with ClassCastException if the root is not a ConstraintLayout.
       ConstraintLayout layoutYoutubeEditPinTutorial = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_youtube_edit_pin_tutorial_description;
+      id = R.id.tv_youtube_edit_pin_tutorial_description;
       TextView tvYoutubeEditPinTutorialDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvYoutubeEditPinTutorialDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_youtube_edit_pin_tutorial_got_it;
+      id = R.id.tv_youtube_edit_pin_tutorial_got_it;
       TextView tvYoutubeEditPinTutorialGotIt = ViewBindings.findChildViewById(rootView, id);
       if (tvYoutubeEditPinTutorialGotIt == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ViewEditOutlineTagBinding implements ViewBinding {
     int id;
     // id holds the current lookup so a break reports that view.
     missingId: {
-      id = R.ViewIds.iv_editTag_delete;
+      id = R.id.iv_editTag_delete;
       ImageView ivEditTagDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivEditTagDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tag_name;
+      id = R.id.tv_tag_name;
       // tvTagName is typed EditText despite its tv prefix, so the layout view must be an EditText.
       EditText tvTagName = ViewBindings.findChildViewById(rootView, id);
       if (tvTagName == null) {

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.briribex.android.podsnote.R;
-import com.briribex.android.podsnote.R.ViewIds;
 
 /**
  * Binds R.layout.view_edit_tag: a CardView root with a delete icon and the tag name text.
@@ -65,13 +64,13 @@ public final class ViewEditTagBinding implements ViewBinding {
     int id;
     // On a miss, id still holds the lookup that failed, which the message after the block reports.
     missingId: {
-      id = ViewIds.iv_editTag_delete;
+      id = R.id.iv_editTag_delete;
       ImageView ivEditTagDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivEditTagDelete == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_tag_name;
+      id = R.id.tv_tag_name;
       TextView tvTagName = ViewBindings.findChildViewById(rootView, id);
       if (tvTagName == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.briribex.android.podsnote.R;
-import com.briribex.android.podsnote.R.ViewIds;
 
 /**
  * Binds R.layout.view_ellipsis, whose LinearLayout root holds the single text view
@@ -60,7 +59,7 @@ public final class ViewEllipsisBinding implements ViewBinding {
     int id;
     // With one required view, any failure here reports tv_ellipsis_remain.
     missingId: {
-      id = ViewIds.tv_ellipsis_remain;
+      id = R.id.tv_ellipsis_remain;
       TextView tvEllipsisRemain = ViewBindings.findChildViewById(rootView, id);
       if (tvEllipsisRemain == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.briribex.android.podsnote.R;
-import com.briribex.android.podsnote.R.ViewIds;
 
 /**
  * Binds R.layout.view_episode_search_from_podcast: a CardView root with four text views for date,
@@ -74,25 +73,25 @@ public final class ViewEpisodeSearchFromPodcastBinding implements ViewBinding {
     // Lookups run in the field order below; the first missing view stops the search and only its
     // ID appears in the error.
     missingId: {
-      id = ViewIds.tv_podcastSearch_create_day;
+      id = R.id.tv_podcastSearch_create_day;
       TextView tvPodcastSearchCreateDay = ViewBindings.findChildViewById(rootView, id);
       if (tvPodcastSearchCreateDay == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_podcastSearch_description;
+      id = R.id.tv_podcastSearch_description;
       TextView tvPodcastSearchDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvPodcastSearchDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_podcastSearch_duration;
+      id = R.id.tv_podcastSearch_duration;
       TextView tvPodcastSearchDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvPodcastSearchDuration == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_podcastSearch_title;
+      id = R.id.tv_podcastSearch_title;
       TextView tvPodcastSearchTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPodcastSearchTitle == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.briribex.android.podsnote.R;
-import com.briribex.android.podsnote.R.ViewIds;
 
 /**
  * Holds typed references to the views of the view_example_note_moment_toturial layout; every field
@@ -83,7 +82,7 @@ public final class ViewExampleNoteMomentToturialBinding implements ViewBinding {
     // Lookups run in field order; the first one that returns null leaves the block with id still
     // set to that view's id, so the error names the first missing view.
     missingId: {
-      id = ViewIds.iv_example_note_moment_tutorial_bg;
+      id = R.id.iv_example_note_moment_tutorial_bg;
       ImageView ivExampleNoteMomentTutorialBg = ViewBindings.findChildViewById(rootView, id);
       if (ivExampleNoteMomentTutorialBg == null) {
         break missingId;
@@ -92,19 +91,19 @@ public final class ViewExampleNoteMomentToturialBinding implements ViewBinding {
       // This field is the root itself, so it needs no lookup and cannot be missing.
       ConstraintLayout layoutExampleNoteMomentTutorial = (ConstraintLayout) rootView;
 
-      id = ViewIds.tv_example_note_moment_tutorial_description;
+      id = R.id.tv_example_note_moment_tutorial_description;
       TextView tvExampleNoteMomentTutorialDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvExampleNoteMomentTutorialDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_example_note_moment_tutorial_next;
+      id = R.id.tv_example_note_moment_tutorial_next;
       TextView tvExampleNoteMomentTutorialNext = ViewBindings.findChildViewById(rootView, id);
       if (tvExampleNoteMomentTutorialNext == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_example_note_moment_tutorial_skip;
+      id = R.id.tv_example_note_moment_tutorial_skip;
       TextView tvExampleNoteMomentTutorialSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvExampleNoteMomentTutorialSkip == null) {
         break missingId;

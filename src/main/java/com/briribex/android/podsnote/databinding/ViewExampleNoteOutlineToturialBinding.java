@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.briribex.android.podsnote.R;
-import com.briribex.android.podsnote.R.ViewIds;
 
 /**
  * Typed references to the views of view_example_note_outline_toturial; a built instance never
@@ -77,7 +76,7 @@ public final class ViewExampleNoteOutlineToturialBinding implements ViewBinding 
     int id;
     // The first missing view stops the lookups, and id keeps its value for the message below.
     missingId: {
-      id = ViewIds.iv_example_note_outline_tutorial_bg;
+      id = R.id.iv_example_note_outline_tutorial_bg;
       ImageView ivExampleNoteOutlineTutorialBg = ViewBindings.findChildViewById(rootView, id);
       if (ivExampleNoteOutlineTutorialBg == null) {
         break missingId;
@@ -87,13 +86,13 @@ public final class ViewExampleNoteOutlineToturialBinding implements ViewBinding 
       // lookup for it.
       ConstraintLayout layoutYoutubeEditPinTutorial = (ConstraintLayout) rootView;
 
-      id = ViewIds.tv_example_note_outline_tutorial_description;
+      id = R.id.tv_example_note_outline_tutorial_description;
       TextView tvExampleNoteOutlineTutorialDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvExampleNoteOutlineTutorialDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_example_note_outline_tutorial_got_it;
+      id = R.id.tv_example_note_outline_tutorial_got_it;
       TextView tvExampleNoteOutlineTutorialGotIt = ViewBindings.findChildViewById(rootView, id);
       if (tvExampleNoteOutlineTutorialGotIt == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.briribex.android.podsnote.R;
-import com.briribex.android.podsnote.R.ViewIds;
 
 /**
  * Typed references to the views of view_example_note_share_toturial; a built instance never holds
@@ -77,7 +76,7 @@ public final class ViewExampleNoteShareToturialBinding implements ViewBinding {
     int id;
     // The first missing view stops the lookups, and id keeps its value for the error below.
     missingId: {
-      id = ViewIds.iv_example_note_share_tutorial_bg;
+      id = R.id.iv_example_note_share_tutorial_bg;
       ImageView ivExampleNoteShareTutorialBg = ViewBindings.findChildViewById(rootView, id);
       if (ivExampleNoteShareTutorialBg == null) {
         break missingId;
@@ -87,13 +86,13 @@ public final class ViewExampleNoteShareToturialBinding implements ViewBinding {
       // missing.
       ConstraintLayout layoutYoutubeEditPinTutorial = (ConstraintLayout) rootView;
 
-      id = ViewIds.tv_example_note_share_tutorial_description;
+      id = R.id.tv_example_note_share_tutorial_description;
       TextView tvExampleNoteShareTutorialDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvExampleNoteShareTutorialDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_example_note_share_tutorial_got_it;
+      id = R.id.tv_example_note_share_tutorial_got_it;
       TextView tvExampleNoteShareTutorialGotIt = ViewBindings.findChildViewById(rootView, id);
       if (tvExampleNoteShareTutorialGotIt == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.briribex.android.podsnote.R;
-import com.briribex.android.podsnote.R.ViewIds;
 import com.briribex.android.podsnote.screen.widget.EllipsisView;
 
 /**
@@ -130,13 +129,13 @@ public final class ViewFavoritePodcastNoteBinding implements ViewBinding {
     // missing view is reported even if several are absent; id holds that view's id when the block
     // is left.
     missingId: {
-      id = ViewIds.cardView_homeNote_pinCount;
+      id = R.id.cardView_homeNote_pinCount;
       CardView cardViewHomeNotePinCount = ViewBindings.findChildViewById(rootView, id);
       if (cardViewHomeNotePinCount == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_homeNote_background;
+      id = R.id.iv_homeNote_background;
       // ShapeableImageView is assigned straight from the generic lookup, so a view with this id of
       // another type throws ClassCastException here.
       ShapeableImageView ivHomeNoteBackground = ViewBindings.findChildViewById(rootView, id);
@@ -144,74 +143,74 @@ public final class ViewFavoritePodcastNoteBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.iv_homeNote_more;
+      id = R.id.iv_homeNote_more;
       ImageView ivHomeNoteMore = ViewBindings.findChildViewById(rootView, id);
       if (ivHomeNoteMore == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_homeNote_thumbnail;
+      id = R.id.iv_homeNote_thumbnail;
       ShapeableImageView ivHomeNoteThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (ivHomeNoteThumbnail == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_homeNote_cards;
+      id = R.id.rv_homeNote_cards;
       RecyclerView rvHomeNoteCards = ViewBindings.findChildViewById(rootView, id);
       if (rvHomeNoteCards == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_homeNote_labels;
+      id = R.id.rv_homeNote_labels;
       RecyclerView rvHomeNoteLabels = ViewBindings.findChildViewById(rootView, id);
       if (rvHomeNoteLabels == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_homeNote_duration;
+      id = R.id.tv_homeNote_duration;
       TextView tvHomeNoteDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeNoteDuration == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_homeNote_emptyCard;
+      id = R.id.tv_homeNote_emptyCard;
       TextView tvHomeNoteEmptyCard = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeNoteEmptyCard == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_homeNote_lastModified;
+      id = R.id.tv_homeNote_lastModified;
       TextView tvHomeNoteLastModified = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeNoteLastModified == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_homeNote_pinCount;
+      id = R.id.tv_homeNote_pinCount;
       TextView tvHomeNotePinCount = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeNotePinCount == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_homeNote_title;
+      id = R.id.tv_homeNote_title;
       TextView tvHomeNoteTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeNoteTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.view_homeNote_cardEllipsis;
+      id = R.id.view_homeNote_cardEllipsis;
       EllipsisView viewHomeNoteCardEllipsis = ViewBindings.findChildViewById(rootView, id);
       if (viewHomeNoteCardEllipsis == null) {
         break missingId;
       }
 
-      id = ViewIds.view_homeNote_divider;
+      id = R.id.view_homeNote_divider;
       // Typed as plain View, so any view type with this id is accepted.
       View viewHomeNoteDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewHomeNoteDivider == null) {
         break missingId;
       }
 
-      id = ViewIds.view_homeNote_tagEllipsis;
+      id = R.id.view_homeNote_tagEllipsis;
       EllipsisView viewHomeNoteTagEllipsis = ViewBindings.findChildViewById(rootView, id);
       if (viewHomeNoteTagEllipsis == null) {
         break missingId;

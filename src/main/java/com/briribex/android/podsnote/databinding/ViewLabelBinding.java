@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.briribex.android.podsnote.R;
-import com.briribex.android.podsnote.R.ViewIds;
 
 /**
  * Binds R.layout.view_label, a CardView root holding a label name and a plain View used as its
@@ -64,13 +63,13 @@ public final class ViewLabelBinding implements ViewBinding {
     // A missing view breaks out of the block with its ID left in id.
     int id;
     missingId: {
-      id = ViewIds.tv_label_name;
+      id = R.id.tv_label_name;
       TextView tvLabelName = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelName == null) {
         break missingId;
       }
 
-      id = ViewIds.view_label_selector;
+      id = R.id.view_label_selector;
       // Typed as plain View, so any view class with this ID satisfies the lookup.
       View viewLabelSelector = ViewBindings.findChildViewById(rootView, id);
       if (viewLabelSelector == null) {

@@ -98,55 +98,55 @@ public final class ViewPodcastCardExpandBinding implements ViewBinding {
     // Lookups stop at the first absent view, and the error names only that one even if later ones
     // are also missing.
     missingId: {
-      id = R.ViewIds.et_podcastCard_cardName;
+      id = R.id.et_podcastCard_cardName;
       EditText etPodcastCardCardName = ViewBindings.findChildViewById(rootView, id);
       if (etPodcastCardCardName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_podcastCard_note;
+      id = R.id.et_podcastCard_note;
       EditText etPodcastCardNote = ViewBindings.findChildViewById(rootView, id);
       if (etPodcastCardNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_podcastCard_arrow;
+      id = R.id.iv_podcastCard_arrow;
       ImageView ivPodcastCardArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivPodcastCardArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_podcastCard_delete;
+      id = R.id.iv_podcastCard_delete;
       ImageView ivPodcastCardDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivPodcastCardDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_podcastCard_leftWord;
+      id = R.id.tv_podcastCard_leftWord;
       TextView tvPodcastCardLeftWord = ViewBindings.findChildViewById(rootView, id);
       if (tvPodcastCardLeftWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_podcastCard_pinTime;
+      id = R.id.tv_podcastCard_pinTime;
       TextView tvPodcastCardPinTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPodcastCardPinTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_podcastCard_transcribe;
+      id = R.id.tv_podcastCard_transcribe;
       TextView tvPodcastCardTranscribe = ViewBindings.findChildViewById(rootView, id);
       if (tvPodcastCardTranscribe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewGroup_podcastCard;
+      id = R.id.viewGroup_podcastCard;
       ConstraintLayout viewGroupPodcastCard = ViewBindings.findChildViewById(rootView, id);
       if (viewGroupPodcastCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_podcastCard_hasNote;
+      id = R.id.view_podcastCard_hasNote;
       View viewPodcastCardHasNote = ViewBindings.findChildViewById(rootView, id);
       if (viewPodcastCardHasNote == null) {
         break missingId;

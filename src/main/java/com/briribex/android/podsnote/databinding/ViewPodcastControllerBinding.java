@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.briribex.android.podsnote.R;
-import com.briribex.android.podsnote.R.ViewIds;
 
 /**
  * Binds R.layout.view_podcast_controller: a ConstraintLayout root holding playback buttons, a seek
@@ -108,31 +107,31 @@ public final class ViewPodcastControllerBinding implements ViewBinding {
     // Ten views are required; the first one not found, in the order below, is the only one named
     // in the error.
     missingId: {
-      id = ViewIds.iv_podcastController_backwrad;
+      id = R.id.iv_podcastController_backwrad;
       ImageView ivPodcastControllerBackwrad = ViewBindings.findChildViewById(rootView, id);
       if (ivPodcastControllerBackwrad == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_podcastController_forward;
+      id = R.id.iv_podcastController_forward;
       ImageView ivPodcastControllerForward = ViewBindings.findChildViewById(rootView, id);
       if (ivPodcastControllerForward == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_podcastController_play;
+      id = R.id.iv_podcastController_play;
       ImageView ivPodcastControllerPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPodcastControllerPlay == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_podcastController_thumbnail;
+      id = R.id.iv_podcastController_thumbnail;
       ImageView ivPodcastControllerThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (ivPodcastControllerThumbnail == null) {
         break missingId;
       }
 
-      id = ViewIds.seekBar_podcastController;
+      id = R.id.seekBar_podcastController;
       // The lookup result is cast to SeekBar; a view of another type with this ID throws
       // ClassCastException rather than breaking out.
       SeekBar seekBarPodcastController = ViewBindings.findChildViewById(rootView, id);
@@ -140,31 +139,31 @@ public final class ViewPodcastControllerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tv_podcastController_author;
+      id = R.id.tv_podcastController_author;
       TextView tvPodcastControllerAuthor = ViewBindings.findChildViewById(rootView, id);
       if (tvPodcastControllerAuthor == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_podcastController_by;
+      id = R.id.tv_podcastController_by;
       TextView tvPodcastControllerBy = ViewBindings.findChildViewById(rootView, id);
       if (tvPodcastControllerBy == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_podcastController_currentTime;
+      id = R.id.tv_podcastController_currentTime;
       TextView tvPodcastControllerCurrentTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPodcastControllerCurrentTime == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_podcastController_endTime;
+      id = R.id.tv_podcastController_endTime;
       TextView tvPodcastControllerEndTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPodcastControllerEndTime == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_podcastController_title;
+      id = R.id.tv_podcastController_title;
       TextView tvPodcastControllerTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPodcastControllerTitle == null) {
         break missingId;

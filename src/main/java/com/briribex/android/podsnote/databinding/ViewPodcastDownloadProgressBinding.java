@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.briribex.android.podsnote.R;
-import com.briribex.android.podsnote.R.ViewIds;
 
 /**
  * Binds R.layout.view_podcast_download_progress, a ConstraintLayout root with a progress bar and
@@ -65,13 +64,13 @@ public final class ViewPodcastDownloadProgressBinding implements ViewBinding {
     int id;
     // pb_podcastDownload is checked first, so if both views are absent only that ID is reported.
     missingId: {
-      id = ViewIds.pb_podcastDownload;
+      id = R.id.pb_podcastDownload;
       ProgressBar pbPodcastDownload = ViewBindings.findChildViewById(rootView, id);
       if (pbPodcastDownload == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_podcastDownload_progress;
+      id = R.id.tv_podcastDownload_progress;
       TextView tvPodcastDownloadProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvPodcastDownloadProgress == null) {
         break missingId;

@@ -81,13 +81,13 @@ public final class ViewPodcastEditTranscribeToturial2Binding implements ViewBind
     // Each lookup records its id before searching, so a break reports exactly the first view that
     // was not found.
     missingId: {
-      id = R.ViewIds.tv_podcast_transcribe_tutorial_next;
+      id = R.id.tv_podcast_transcribe_tutorial_next;
       TextView tvPodcastTranscribeTutorialNext = ViewBindings.findChildViewById(rootView, id);
       if (tvPodcastTranscribeTutorialNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_podcast_transcribe_tutorial_skip;
+      id = R.id.tv_podcast_transcribe_tutorial_skip;
       TextView tvPodcastTranscribeTutorialSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvPodcastTranscribeTutorialSkip == null) {
         break missingId;

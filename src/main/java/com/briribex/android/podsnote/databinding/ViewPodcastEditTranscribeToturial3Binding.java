@@ -64,7 +64,7 @@ public final class ViewPodcastEditTranscribeToturial3Binding implements ViewBind
     int id;
     // A missing next view breaks out with id still set to that view for the error message.
     missingId: {
-      id = R.ViewIds.tv_podcast_transcribe_tutorial_next;
+      id = R.id.tv_podcast_transcribe_tutorial_next;
       TextView tvPodcastTranscribeTutorialNext = ViewBindings.findChildViewById(rootView, id);
       if (tvPodcastTranscribeTutorialNext == null) {
         break missingId;

@@ -70,13 +70,13 @@ public final class ViewPodcastEditTranscribeToturialBinding implements ViewBindi
     int id;
     // Lookups run in order and stop at the first missing view; later ids are not checked.
     missingId: {
-      id = R.ViewIds.tv_podcast_transcribe_tutorial_next;
+      id = R.id.tv_podcast_transcribe_tutorial_next;
       TextView tvPodcastTranscribeTutorialNext = ViewBindings.findChildViewById(rootView, id);
       if (tvPodcastTranscribeTutorialNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_podcast_transcribe_tutorial_skip;
+      id = R.id.tv_podcast_transcribe_tutorial_skip;
       TextView tvPodcastTranscribeTutorialSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvPodcastTranscribeTutorialSkip == null) {
         break missingId;

@@ -100,31 +100,31 @@ public final class ViewPodcastPinCardBinding implements ViewBinding {
     // Any missing child view breaks out with its id, which names it in the error below.
     int id;
     missingId: {
-      id = R.ViewIds.card_podcastCard;
+      id = R.id.card_podcastCard;
       PodcastPinCard2 cardPodcastCard = ViewBindings.findChildViewById(rootView, id);
       if (cardPodcastCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_podcastCard_text;
+      id = R.id.et_podcastCard_text;
       TextCard etPodcastCardText = ViewBindings.findChildViewById(rootView, id);
       if (etPodcastCardText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_podcastCard_loading;
+      id = R.id.pb_podcastCard_loading;
       ProgressBar pbPodcastCardLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbPodcastCardLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView5;
+      id = R.id.textView5;
       TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_podcastCard_processing;
+      id = R.id.tv_podcastCard_processing;
       TextView tvPodcastCardProcessing = ViewBindings.findChildViewById(rootView, id);
       if (tvPodcastCardProcessing == null) {
         break missingId;
@@ -132,25 +132,25 @@ public final class ViewPodcastPinCardBinding implements ViewBinding {
 
       // This loading group is itself a ConstraintLayout nested inside the root, so its cast type
       // must follow the layout if the view type there changes.
-      id = R.ViewIds.viewGroup_podcastCard_transcribeLoading;
+      id = R.id.viewGroup_podcastCard_transcribeLoading;
       ConstraintLayout viewGroupPodcastCardTranscribeLoading = ViewBindings.findChildViewById(rootView, id);
       if (viewGroupPodcastCardTranscribeLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_podcastCard_addNext;
+      id = R.id.view_podcastCard_addNext;
       View viewPodcastCardAddNext = ViewBindings.findChildViewById(rootView, id);
       if (viewPodcastCardAddNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_podcastCard_addPrevious;
+      id = R.id.view_podcastCard_addPrevious;
       View viewPodcastCardAddPrevious = ViewBindings.findChildViewById(rootView, id);
       if (viewPodcastCardAddPrevious == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_podcastCard_editNote;
+      id = R.id.view_podcastCard_editNote;
       View viewPodcastCardEditNote = ViewBindings.findChildViewById(rootView, id);
       if (viewPodcastCardEditNote == null) {
         break missingId;

@@ -78,31 +78,31 @@ public final class ViewPodcastSearchBinding implements ViewBinding {
     // Any missing child view breaks out with its id, which names it in the error below.
     int id;
     missingId: {
-      id = R.ViewIds.iv_podcastSearch_thumbnail;
+      id = R.id.iv_podcastSearch_thumbnail;
       ShapeableImageView ivPodcastSearchThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (ivPodcastSearchThumbnail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_podcastSearch_author;
+      id = R.id.tv_podcastSearch_author;
       TextView tvPodcastSearchAuthor = ViewBindings.findChildViewById(rootView, id);
       if (tvPodcastSearchAuthor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_podcastSearch_create_day;
+      id = R.id.tv_podcastSearch_create_day;
       TextView tvPodcastSearchCreateDay = ViewBindings.findChildViewById(rootView, id);
       if (tvPodcastSearchCreateDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_podcastSearch_duration;
+      id = R.id.tv_podcastSearch_duration;
       TextView tvPodcastSearchDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvPodcastSearchDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_podcastSearch_title;
+      id = R.id.tv_podcastSearch_title;
       TextView tvPodcastSearchTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPodcastSearchTitle == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ViewPodcastSearchShowBinding implements ViewBinding {
     // Any missing child view breaks out with its id, which names it in the error below.
     int id;
     missingId: {
-      id = R.ViewIds.cv_podcast_search_show;
+      id = R.id.cv_podcast_search_show;
       CardView cvPodcastSearchShow = ViewBindings.findChildViewById(rootView, id);
       if (cvPodcastSearchShow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_podcast_search_show;
+      id = R.id.iv_podcast_search_show;
       ImageView ivPodcastSearchShow = ViewBindings.findChildViewById(rootView, id);
       if (ivPodcastSearchShow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_podcast_search_show_name;
+      id = R.id.tv_podcast_search_show_name;
       TextView tvPodcastSearchShowName = ViewBindings.findChildViewById(rootView, id);
       if (tvPodcastSearchShowName == null) {
         break missingId;

@@ -94,19 +94,19 @@ public final class ViewRecentYoutubeNoteBinding implements ViewBinding {
     // Any missing child view breaks out with its id, which names it in the error below.
     int id;
     missingId: {
-      id = R.ViewIds.iv_homeNote_more;
+      id = R.id.iv_homeNote_more;
       ImageView ivHomeNoteMore = ViewBindings.findChildViewById(rootView, id);
       if (ivHomeNoteMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_homeNote_thumbnail;
+      id = R.id.iv_homeNote_thumbnail;
       ShapeableImageView ivHomeNoteThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (ivHomeNoteThumbnail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_homeNote_labels;
+      id = R.id.rv_homeNote_labels;
       RecyclerView rvHomeNoteLabels = ViewBindings.findChildViewById(rootView, id);
       if (rvHomeNoteLabels == null) {
         break missingId;
@@ -114,31 +114,31 @@ public final class ViewRecentYoutubeNoteBinding implements ViewBinding {
 
       // This duration view is what separates this layout from the podcast note layout; that layout
       // would fail here.
-      id = R.ViewIds.tv_homeNote_duration;
+      id = R.id.tv_homeNote_duration;
       TextView tvHomeNoteDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeNoteDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_homeNote_lastModified;
+      id = R.id.tv_homeNote_lastModified;
       TextView tvHomeNoteLastModified = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeNoteLastModified == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_homeNote_pinCount;
+      id = R.id.tv_homeNote_pinCount;
       TextView tvHomeNotePinCount = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeNotePinCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_homeNote_title;
+      id = R.id.tv_homeNote_title;
       TextView tvHomeNoteTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeNoteTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_homeNote_tagEllipsis;
+      id = R.id.view_homeNote_tagEllipsis;
       EllipsisView viewHomeNoteTagEllipsis = ViewBindings.findChildViewById(rootView, id);
       if (viewHomeNoteTagEllipsis == null) {
         break missingId;

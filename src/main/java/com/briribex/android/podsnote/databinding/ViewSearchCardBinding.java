@@ -60,13 +60,13 @@ public final class ViewSearchCardBinding implements ViewBinding {
     // id tracks the current lookup so the exception below names the view that was absent.
     int id;
     missingId: {
-      id = R.ViewIds.tv_searchCard_name;
+      id = R.id.tv_searchCard_name;
       TextView tvSearchCardName = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchCardName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_searchCard_pinTime;
+      id = R.id.tv_searchCard_pinTime;
       TextView tvSearchCardPinTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchCardPinTime == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ViewSearchFooterBinding implements ViewBinding {
     int id;
     // Retry button is looked up first, so if both views are missing the error names the button.
     missingId: {
-      id = R.ViewIds.bt_searchFooter_retry;
+      id = R.id.bt_searchFooter_retry;
       Button btSearchFooterRetry = ViewBindings.findChildViewById(rootView, id);
       if (btSearchFooterRetry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_searchFooter;
+      id = R.id.pb_searchFooter;
       ProgressBar pbSearchFooter = ViewBindings.findChildViewById(rootView, id);
       if (pbSearchFooter == null) {
         break missingId;

@@ -77,32 +77,32 @@ public final class ViewSearchNoteBinding implements ViewBinding {
     int id;
     // Five lookups in order; the first null stops the sequence and its id is reported.
     missingId: {
-      id = R.ViewIds.cv_searchNote_thumbnail;
+      id = R.id.cv_searchNote_thumbnail;
       CardView cvSearchNoteThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (cvSearchNoteThumbnail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_searchNote_thumbnail;
+      id = R.id.iv_searchNote_thumbnail;
       ImageView ivSearchNoteThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchNoteThumbnail == null) {
         break missingId;
       }
 
       // The id comes from the homeNote namespace, so this layout must keep a view with that id.
-      id = R.ViewIds.tv_homeNote_duration;
+      id = R.id.tv_homeNote_duration;
       TextView tvHomeNoteDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeNoteDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_searchNote_lastModified;
+      id = R.id.tv_searchNote_lastModified;
       TextView tvSearchNoteLastModified = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchNoteLastModified == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_searchNote_title;
+      id = R.id.tv_searchNote_title;
       TextView tvSearchNoteTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchNoteTitle == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ViewSelectTagBinding implements ViewBinding {
     missingId: {
       // Shares the tv_tag_name id with the plain tag layout; each binding only searches its own
       // root.
-      id = R.ViewIds.tv_tag_name;
+      id = R.id.tv_tag_name;
       TextView tvTagName = ViewBindings.findChildViewById(rootView, id);
       if (tvTagName == null) {
         break missingId;

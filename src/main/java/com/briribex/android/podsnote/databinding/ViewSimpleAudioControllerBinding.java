@@ -81,32 +81,32 @@ public final class ViewSimpleAudioControllerBinding implements ViewBinding {
     // Five lookups in fixed order; the first missing view ends the search and later ones go
     // unchecked.
     missingId: {
-      id = R.ViewIds.iv_simpleController_play;
+      id = R.id.iv_simpleController_play;
       ImageView ivSimpleControllerPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivSimpleControllerPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_simpleController_thumbnail;
+      id = R.id.iv_simpleController_thumbnail;
       // The thumbnail must be a ShapeableImageView in the layout, not a plain ImageView.
       ShapeableImageView ivSimpleControllerThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (ivSimpleControllerThumbnail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_simpleController_progress;
+      id = R.id.pb_simpleController_progress;
       ProgressBar pbSimpleControllerProgress = ViewBindings.findChildViewById(rootView, id);
       if (pbSimpleControllerProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_simpleController_time;
+      id = R.id.tv_simpleController_time;
       TextView tvSimpleControllerTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSimpleControllerTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_simpleController_title;
+      id = R.id.tv_simpleController_title;
       TextView tvSimpleControllerTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSimpleControllerTitle == null) {
         break missingId;

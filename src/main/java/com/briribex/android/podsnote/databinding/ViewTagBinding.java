@@ -56,7 +56,7 @@ public final class ViewTagBinding implements ViewBinding {
     int id;
     missingId: {
       // A missing tag name view leaves id set so the error below names it.
-      id = R.ViewIds.tv_tag_name;
+      id = R.id.tv_tag_name;
       TextView tvTagName = ViewBindings.findChildViewById(rootView, id);
       if (tvTagName == null) {
         break missingId;

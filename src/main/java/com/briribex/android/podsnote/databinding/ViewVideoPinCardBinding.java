@@ -90,43 +90,43 @@ public final class ViewVideoPinCardBinding implements ViewBinding {
     // The first lookup that returns null leaves this block with id still set to that view, and the
     // code below names it in the exception.
     missingId: {
-      id = R.ViewIds.iv_pinCard_more;
+      id = R.id.iv_pinCard_more;
       ImageView ivPinCardMore = ViewBindings.findChildViewById(rootView, id);
       if (ivPinCardMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pinCard_thumbnail;
+      id = R.id.iv_pinCard_thumbnail;
       ShapeableImageView ivPinCardThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (ivPinCardThumbnail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pinCard_cardBody;
+      id = R.id.tv_pinCard_cardBody;
       TextView tvPinCardCardBody = ViewBindings.findChildViewById(rootView, id);
       if (tvPinCardCardBody == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pinCard_lastModified;
+      id = R.id.tv_pinCard_lastModified;
       TextView tvPinCardLastModified = ViewBindings.findChildViewById(rootView, id);
       if (tvPinCardLastModified == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pinCard_name;
+      id = R.id.tv_pinCard_name;
       TextView tvPinCardName = ViewBindings.findChildViewById(rootView, id);
       if (tvPinCardName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pinCard_noteName;
+      id = R.id.tv_pinCard_noteName;
       TextView tvPinCardNoteName = ViewBindings.findChildViewById(rootView, id);
       if (tvPinCardNoteName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pinCard_time;
+      id = R.id.tv_pinCard_time;
       TextView tvPinCardTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPinCardTime == null) {
         break missingId;

@@ -105,55 +105,55 @@ public final class ViewYoutubeCardBinding implements ViewBinding {
     // Lookups run in field order, and the first view that is absent leaves this block with id
     // naming it.
     missingId: {
-      id = R.ViewIds.et_youtubeCard_cardName;
+      id = R.id.et_youtubeCard_cardName;
       EditText etYoutubeCardCardName = ViewBindings.findChildViewById(rootView, id);
       if (etYoutubeCardCardName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_youtubeCard_note;
+      id = R.id.et_youtubeCard_note;
       EditText etYoutubeCardNote = ViewBindings.findChildViewById(rootView, id);
       if (etYoutubeCardNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_youtubeCard_arrow;
+      id = R.id.iv_youtubeCard_arrow;
       ImageView ivYoutubeCardArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivYoutubeCardArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_youtubeCard_delete;
+      id = R.id.iv_youtubeCard_delete;
       ImageView ivYoutubeCardDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivYoutubeCardDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_youtubeCard_thumbnail;
+      id = R.id.iv_youtubeCard_thumbnail;
       ShapeableImageView ivYoutubeCardThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (ivYoutubeCardThumbnail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_youtubeCard;
+      id = R.id.pb_youtubeCard;
       ProgressBar pbYoutubeCard = ViewBindings.findChildViewById(rootView, id);
       if (pbYoutubeCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_youtubeCard_leftWord;
+      id = R.id.tv_youtubeCard_leftWord;
       TextView tvYoutubeCardLeftWord = ViewBindings.findChildViewById(rootView, id);
       if (tvYoutubeCardLeftWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_youtubeCard_pinTime;
+      id = R.id.tv_youtubeCard_pinTime;
       TextView tvYoutubeCardPinTime = ViewBindings.findChildViewById(rootView, id);
       if (tvYoutubeCardPinTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewGroup_youtubeCard;
+      id = R.id.viewGroup_youtubeCard;
       // The layout must declare this id as a MotionLayout or one of its subclasses;
       // findChildViewById returns it under this type.
       MotionLayout viewGroupYoutubeCard = ViewBindings.findChildViewById(rootView, id);
@@ -161,7 +161,7 @@ public final class ViewYoutubeCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.view_youtubeCard_hasNote;
+      id = R.id.view_youtubeCard_hasNote;
       View viewYoutubeCardHasNote = ViewBindings.findChildViewById(rootView, id);
       if (viewYoutubeCardHasNote == null) {
         break missingId;

@@ -105,55 +105,55 @@ public final class ViewYoutubeCardExpandBinding implements ViewBinding {
     // Lookups run in a fixed order, and on the first missing view the block is left with id still
     // holding that view's id for the error below.
     missingId: {
-      id = R.ViewIds.et_youtubeCard_cardName;
+      id = R.id.et_youtubeCard_cardName;
       EditText etYoutubeCardCardName = ViewBindings.findChildViewById(rootView, id);
       if (etYoutubeCardCardName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_youtubeCard_note;
+      id = R.id.et_youtubeCard_note;
       EditText etYoutubeCardNote = ViewBindings.findChildViewById(rootView, id);
       if (etYoutubeCardNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_youtubeCard_arrow;
+      id = R.id.iv_youtubeCard_arrow;
       ImageView ivYoutubeCardArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivYoutubeCardArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_youtubeCard_delete;
+      id = R.id.iv_youtubeCard_delete;
       ImageView ivYoutubeCardDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivYoutubeCardDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_youtubeCard_thumbnail;
+      id = R.id.iv_youtubeCard_thumbnail;
       ShapeableImageView ivYoutubeCardThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (ivYoutubeCardThumbnail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_youtubeCard;
+      id = R.id.pb_youtubeCard;
       ProgressBar pbYoutubeCard = ViewBindings.findChildViewById(rootView, id);
       if (pbYoutubeCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_youtubeCard_leftWord;
+      id = R.id.tv_youtubeCard_leftWord;
       TextView tvYoutubeCardLeftWord = ViewBindings.findChildViewById(rootView, id);
       if (tvYoutubeCardLeftWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_youtubeCard_pinTime;
+      id = R.id.tv_youtubeCard_pinTime;
       TextView tvYoutubeCardPinTime = ViewBindings.findChildViewById(rootView, id);
       if (tvYoutubeCardPinTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewGroup_youtubeCard;
+      id = R.id.viewGroup_youtubeCard;
       // The view with this id in the expand layout must be a ConstraintLayout or a subclass, or
       // the stored reference has the wrong type.
       ConstraintLayout viewGroupYoutubeCard = ViewBindings.findChildViewById(rootView, id);
@@ -161,7 +161,7 @@ public final class ViewYoutubeCardExpandBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.view_youtubeCard_hasNote;
+      id = R.id.view_youtubeCard_hasNote;
       View viewYoutubeCardHasNote = ViewBindings.findChildViewById(rootView, id);
       if (viewYoutubeCardHasNote == null) {
         break missingId;

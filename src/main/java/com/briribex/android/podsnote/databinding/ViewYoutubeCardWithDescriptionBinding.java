@@ -108,55 +108,55 @@ public final class ViewYoutubeCardWithDescriptionBinding implements ViewBinding 
         missingId: {
             // Lookups run in field order and stop at the first absent view; a layout missing
             // several views reports only the first of them.
-            id = R.ViewIds.cv_youtubeEditCard_screenShot;
+            id = R.id.cv_youtubeEditCard_screenShot;
             CardView cvYoutubeEditCardScreenShot = ViewBindings.findChildViewById(rootView, id);
             if (cvYoutubeEditCardScreenShot == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cv_youtubeEditCard_title;
+            id = R.id.cv_youtubeEditCard_title;
             CardView cvYoutubeEditCardTitle = ViewBindings.findChildViewById(rootView, id);
             if (cvYoutubeEditCardTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_youtubeEditCard_description;
+            id = R.id.et_youtubeEditCard_description;
             TextInputEditText etYoutubeEditCardDescription = ViewBindings.findChildViewById(rootView, id);
             if (etYoutubeEditCardDescription == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_youtube_description_card_more;
+            id = R.id.iv_youtube_description_card_more;
             ImageView ivYoutubeDescriptionCardMore = ViewBindings.findChildViewById(rootView, id);
             if (ivYoutubeDescriptionCardMore == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_youtubeEditCard_screenShot;
+            id = R.id.iv_youtubeEditCard_screenShot;
             ImageView ivYoutubeEditCardScreenShot = ViewBindings.findChildViewById(rootView, id);
             if (ivYoutubeEditCardScreenShot == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_youtubeCard_editCardArea;
+            id = R.id.layout_youtubeCard_editCardArea;
             ConstraintLayout layoutYoutubeCardEditCardArea = ViewBindings.findChildViewById(rootView, id);
             if (layoutYoutubeCardEditCardArea == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_youtubeCard_with_description;
+            id = R.id.layout_youtubeCard_with_description;
             ConstraintLayout layoutYoutubeCardWithDescription = ViewBindings.findChildViewById(rootView, id);
             if (layoutYoutubeCardWithDescription == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_youtubeEditCard_pinTime;
+            id = R.id.tv_youtubeEditCard_pinTime;
             TextView tvYoutubeEditCardPinTime = ViewBindings.findChildViewById(rootView, id);
             if (tvYoutubeEditCardPinTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_youtubeEditCard_title;
+            id = R.id.tv_youtubeEditCard_title;
             TextView tvYoutubeEditCardTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvYoutubeEditCardTitle == null) {
                 break missingId;

@@ -122,19 +122,19 @@ public final class ViewYoutubeEditCardWithDescriptionBinding implements ViewBind
         missingId: {
             // All twelve child views are required; the order here decides which missing view gets
             // reported when more than one is absent.
-            id = R.ViewIds.cv_youtubeEditCard_screenShot;
+            id = R.id.cv_youtubeEditCard_screenShot;
             CardView cvYoutubeEditCardScreenShot = ViewBindings.findChildViewById(rootView, id);
             if (cvYoutubeEditCardScreenShot == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cv_youtubeEditCard_title;
+            id = R.id.cv_youtubeEditCard_title;
             CardView cvYoutubeEditCardTitle = ViewBindings.findChildViewById(rootView, id);
             if (cvYoutubeEditCardTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_youtubeEditDescriptionCard_description;
+            id = R.id.et_youtubeEditDescriptionCard_description;
             TextInputEditText etYoutubeEditDescriptionCardDescription = ViewBindings.findChildViewById(rootView, id);
             if (etYoutubeEditDescriptionCardDescription == null) {
                 break missingId;
@@ -142,55 +142,55 @@ public final class ViewYoutubeEditCardWithDescriptionBinding implements ViewBind
 
             // This title field is typed as a plain EditText, while the description above is a
             // TextInputEditText; changing either type in the layout breaks this assignment.
-            id = R.ViewIds.et_youtubeEditDescriptionCard_title;
+            id = R.id.et_youtubeEditDescriptionCard_title;
             EditText etYoutubeEditDescriptionCardTitle = ViewBindings.findChildViewById(rootView, id);
             if (etYoutubeEditDescriptionCardTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_youtubeCard_add_bulletedList;
+            id = R.id.iv_youtubeCard_add_bulletedList;
             ImageView ivYoutubeCardAddBulletedList = ViewBindings.findChildViewById(rootView, id);
             if (ivYoutubeCardAddBulletedList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_youtubeCard_addText;
+            id = R.id.iv_youtubeCard_addText;
             ImageView ivYoutubeCardAddText = ViewBindings.findChildViewById(rootView, id);
             if (ivYoutubeCardAddText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_youtubeEditCard_screenShot;
+            id = R.id.iv_youtubeEditCard_screenShot;
             ImageView ivYoutubeEditCardScreenShot = ViewBindings.findChildViewById(rootView, id);
             if (ivYoutubeEditCardScreenShot == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_youtubeEditDescriptionCard_more;
+            id = R.id.iv_youtubeEditDescriptionCard_more;
             ImageView ivYoutubeEditDescriptionCardMore = ViewBindings.findChildViewById(rootView, id);
             if (ivYoutubeEditDescriptionCardMore == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_youtubeCard_editCardArea;
+            id = R.id.layout_youtubeCard_editCardArea;
             ConstraintLayout layoutYoutubeCardEditCardArea = ViewBindings.findChildViewById(rootView, id);
             if (layoutYoutubeCardEditCardArea == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_youtubeEditCard_addBulletList;
+            id = R.id.layout_youtubeEditCard_addBulletList;
             ConstraintLayout layoutYoutubeEditCardAddBulletList = ViewBindings.findChildViewById(rootView, id);
             if (layoutYoutubeEditCardAddBulletList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_youtubeEditCard_addText;
+            id = R.id.layout_youtubeEditCard_addText;
             ConstraintLayout layoutYoutubeEditCardAddText = ViewBindings.findChildViewById(rootView, id);
             if (layoutYoutubeEditCardAddText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_youtubeEditCard_pinTime;
+            id = R.id.tv_youtubeEditCard_pinTime;
             TextView tvYoutubeEditCardPinTime = ViewBindings.findChildViewById(rootView, id);
             if (tvYoutubeEditCardPinTime == null) {
                 break missingId;

@@ -81,7 +81,7 @@ public final class ViewYoutubeEditPlayerToturialBinding implements ViewBinding {
         int id;
         // id is set before each lookup so the error below can name the view that was not found.
         missingId: {
-            id = R.ViewIds.iv_youtube_edit_player_tutorial_bg;
+            id = R.id.iv_youtube_edit_player_tutorial_bg;
             ImageView ivYoutubeEditPlayerTutorialBg = ViewBindings.findChildViewById(rootView, id);
             if (ivYoutubeEditPlayerTutorialBg == null) {
                 break missingId;
@@ -92,19 +92,19 @@ public final class ViewYoutubeEditPlayerToturialBinding implements ViewBinding {
             // cast throws.
             ConstraintLayout layoutYoutubeEditPinTutorial = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.tv_youtube_edit_player_tutorial_description;
+            id = R.id.tv_youtube_edit_player_tutorial_description;
             TextView tvYoutubeEditPlayerTutorialDescription = ViewBindings.findChildViewById(rootView, id);
             if (tvYoutubeEditPlayerTutorialDescription == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_youtube_edit_player_tutorial_next;
+            id = R.id.tv_youtube_edit_player_tutorial_next;
             TextView tvYoutubeEditPlayerTutorialNext = ViewBindings.findChildViewById(rootView, id);
             if (tvYoutubeEditPlayerTutorialNext == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_youtube_edit_player_tutorial_skip;
+            id = R.id.tv_youtube_edit_player_tutorial_skip;
             TextView tvYoutubeEditPlayerTutorialSkip = ViewBindings.findChildViewById(rootView, id);
             if (tvYoutubeEditPlayerTutorialSkip == null) {
                 break missingId;

@@ -90,37 +90,37 @@ public final class ViewYoutubeMorePopupWindowBinding implements ViewBinding {
         missingId: {
             // All six views, icon, row and label for both delete and share, are required; the
             // first absent one in this order is reported.
-            id = R.ViewIds.iv_youtube_more_delete;
+            id = R.id.iv_youtube_more_delete;
             ImageView ivYoutubeMoreDelete = ViewBindings.findChildViewById(rootView, id);
             if (ivYoutubeMoreDelete == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_youtube_more_share;
+            id = R.id.iv_youtube_more_share;
             ImageView ivYoutubeMoreShare = ViewBindings.findChildViewById(rootView, id);
             if (ivYoutubeMoreShare == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_youtube_more_delete;
+            id = R.id.layout_youtube_more_delete;
             ConstraintLayout layoutYoutubeMoreDelete = ViewBindings.findChildViewById(rootView, id);
             if (layoutYoutubeMoreDelete == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layout_youtube_more_share;
+            id = R.id.layout_youtube_more_share;
             ConstraintLayout layoutYoutubeMoreShare = ViewBindings.findChildViewById(rootView, id);
             if (layoutYoutubeMoreShare == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_youtube_more_delete;
+            id = R.id.tv_youtube_more_delete;
             TextView tvYoutubeMoreDelete = ViewBindings.findChildViewById(rootView, id);
             if (tvYoutubeMoreDelete == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_youtube_more_share;
+            id = R.id.tv_youtube_more_share;
             TextView tvYoutubeMoreShare = ViewBindings.findChildViewById(rootView, id);
             if (tvYoutubeMoreShare == null) {
                 break missingId;

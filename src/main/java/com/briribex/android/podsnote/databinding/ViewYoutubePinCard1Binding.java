@@ -106,62 +106,62 @@ public final class ViewYoutubePinCard1Binding implements ViewBinding {
     // Each lookup sets id before searching, so breaking out of this block leaves id naming the
     // first view that was not found; later views are not searched.
     missingId: {
-      id = R.ViewIds.cv_youtubeCard_transcribe;
-      CardView cvYoutubeCardTranscribe = ViewBindings.findChildViewById(rootView, R.ViewIds.cv_youtubeCard_transcribe);
+      id = R.id.cv_youtubeCard_transcribe;
+      CardView cvYoutubeCardTranscribe = ViewBindings.findChildViewById(rootView, R.id.cv_youtubeCard_transcribe);
       if (cvYoutubeCardTranscribe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_youtubeCard_transcribe_processing;
-      CardView cvYoutubeCardTranscribeProcessing = ViewBindings.findChildViewById(rootView, R.ViewIds.cv_youtubeCard_transcribe_processing);
+      id = R.id.cv_youtubeCard_transcribe_processing;
+      CardView cvYoutubeCardTranscribeProcessing = ViewBindings.findChildViewById(rootView, R.id.cv_youtubeCard_transcribe_processing);
       if (cvYoutubeCardTranscribeProcessing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_youtubePinCard_title;
-      CardView cvYoutubePinCardTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.cv_youtubePinCard_title);
+      id = R.id.cv_youtubePinCard_title;
+      CardView cvYoutubePinCardTitle = ViewBindings.findChildViewById(rootView, R.id.cv_youtubePinCard_title);
       if (cvYoutubePinCardTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_youtubeCard_more;
-      ImageView ivYoutubeCardMore = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_youtubeCard_more);
+      id = R.id.iv_youtubeCard_more;
+      ImageView ivYoutubeCardMore = ViewBindings.findChildViewById(rootView, R.id.iv_youtubeCard_more);
       if (ivYoutubeCardMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_youtubeCard_transcribe;
-      TextView ivYoutubeCardTranscribe = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_youtubeCard_transcribe);
+      id = R.id.iv_youtubeCard_transcribe;
+      TextView ivYoutubeCardTranscribe = ViewBindings.findChildViewById(rootView, R.id.iv_youtubeCard_transcribe);
       if (ivYoutubeCardTranscribe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_youtubeCard_transcribe_processing;
-      LottieAnimationView ivYoutubeCardTranscribeProcessing = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_youtubeCard_transcribe_processing);
+      id = R.id.iv_youtubeCard_transcribe_processing;
+      LottieAnimationView ivYoutubeCardTranscribeProcessing = ViewBindings.findChildViewById(rootView, R.id.iv_youtubeCard_transcribe_processing);
       if (ivYoutubeCardTranscribeProcessing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_youtubePinCard;
-      ConstraintLayout layoutYoutubePinCard = ViewBindings.findChildViewById(rootView, R.ViewIds.layout_youtubePinCard);
+      id = R.id.layout_youtubePinCard;
+      ConstraintLayout layoutYoutubePinCard = ViewBindings.findChildViewById(rootView, R.id.layout_youtubePinCard);
       if (layoutYoutubePinCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_youtubeCard_title;
-      TextView tvYoutubeCardTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_youtubeCard_title);
+      id = R.id.tv_youtubeCard_title;
+      TextView tvYoutubeCardTitle = ViewBindings.findChildViewById(rootView, R.id.tv_youtubeCard_title);
       if (tvYoutubeCardTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_youtubePinCard_pinTime;
-      TextView tvYoutubePinCardPinTime = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_youtubePinCard_pinTime);
+      id = R.id.tv_youtubePinCard_pinTime;
+      TextView tvYoutubePinCardPinTime = ViewBindings.findChildViewById(rootView, R.id.tv_youtubePinCard_pinTime);
       if (tvYoutubePinCardPinTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_youtubePinCard_text_hint;
-      TextView tvYoutubePinCardTextHint = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_youtubePinCard_text_hint);
+      id = R.id.tv_youtubePinCard_text_hint;
+      TextView tvYoutubePinCardTextHint = ViewBindings.findChildViewById(rootView, R.id.tv_youtubePinCard_text_hint);
       if (tvYoutubePinCardTextHint == null) {
         break missingId;
       }

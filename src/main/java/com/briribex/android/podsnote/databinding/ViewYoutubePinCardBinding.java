@@ -77,34 +77,34 @@ public final class ViewYoutubePinCardBinding implements ViewBinding {
     // id tracks the view being looked up so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.card_textCard;
-      TextCard cardTextCard = ViewBindings.findChildViewById(rootView, R.ViewIds.card_textCard);
+      id = R.id.card_textCard;
+      TextCard cardTextCard = ViewBindings.findChildViewById(rootView, R.id.card_textCard);
       if (cardTextCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_youtubeCard;
+      id = R.id.card_youtubeCard;
       // The view under this id must actually be a YoutubePinCard2 in the layout, since the lookup
       // result is assigned to that type.
-      YoutubePinCard2 cardYoutubeCard = ViewBindings.findChildViewById(rootView, R.ViewIds.card_youtubeCard);
+      YoutubePinCard2 cardYoutubeCard = ViewBindings.findChildViewById(rootView, R.id.card_youtubeCard);
       if (cardYoutubeCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_youtubeCard_addNext;
-      View viewYoutubeCardAddNext = ViewBindings.findChildViewById(rootView, R.ViewIds.view_youtubeCard_addNext);
+      id = R.id.view_youtubeCard_addNext;
+      View viewYoutubeCardAddNext = ViewBindings.findChildViewById(rootView, R.id.view_youtubeCard_addNext);
       if (viewYoutubeCardAddNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_youtubeCard_addPrevious;
-      View viewYoutubeCardAddPrevious = ViewBindings.findChildViewById(rootView, R.ViewIds.view_youtubeCard_addPrevious);
+      id = R.id.view_youtubeCard_addPrevious;
+      View viewYoutubeCardAddPrevious = ViewBindings.findChildViewById(rootView, R.id.view_youtubeCard_addPrevious);
       if (viewYoutubeCardAddPrevious == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_youtubeCard_editNote;
-      View viewYoutubeCardEditNote = ViewBindings.findChildViewById(rootView, R.ViewIds.view_youtubeCard_editNote);
+      id = R.id.view_youtubeCard_editNote;
+      View viewYoutubeCardEditNote = ViewBindings.findChildViewById(rootView, R.id.view_youtubeCard_editNote);
       if (viewYoutubeCardEditNote == null) {
         break missingId;
       }

@@ -126,84 +126,84 @@ public final class ViewYoutubePinCardEditBinding implements ViewBinding {
     // Lookups run in a fixed order and each sets id first, so on a miss id holds the first absent
     // view and the rest are skipped.
     missingId: {
-      id = R.ViewIds.cv_edit_youtubePinCard_title;
-      CardView cvEditYoutubePinCardTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.cv_edit_youtubePinCard_title);
+      id = R.id.cv_edit_youtubePinCard_title;
+      CardView cvEditYoutubePinCardTitle = ViewBindings.findChildViewById(rootView, R.id.cv_edit_youtubePinCard_title);
       if (cvEditYoutubePinCardTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_edit_youtubePinCard_transcribe;
-      CardView cvEditYoutubePinCardTranscribe = ViewBindings.findChildViewById(rootView, R.ViewIds.cv_edit_youtubePinCard_transcribe);
+      id = R.id.cv_edit_youtubePinCard_transcribe;
+      CardView cvEditYoutubePinCardTranscribe = ViewBindings.findChildViewById(rootView, R.id.cv_edit_youtubePinCard_transcribe);
       if (cvEditYoutubePinCardTranscribe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_edit_youtubePinCard_description;
-      EditText etEditYoutubePinCardDescription = ViewBindings.findChildViewById(rootView, R.ViewIds.et_edit_youtubePinCard_description);
+      id = R.id.et_edit_youtubePinCard_description;
+      EditText etEditYoutubePinCardDescription = ViewBindings.findChildViewById(rootView, R.id.et_edit_youtubePinCard_description);
       if (etEditYoutubePinCardDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_edit_youtubePinCard_transcribe;
-      EditText etEditYoutubePinCardTranscribe = ViewBindings.findChildViewById(rootView, R.ViewIds.et_edit_youtubePinCard_transcribe);
+      id = R.id.et_edit_youtubePinCard_transcribe;
+      EditText etEditYoutubePinCardTranscribe = ViewBindings.findChildViewById(rootView, R.id.et_edit_youtubePinCard_transcribe);
       if (etEditYoutubePinCardTranscribe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_youtubeCard_title;
-      EditText etYoutubeCardTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.et_youtubeCard_title);
+      id = R.id.et_youtubeCard_title;
+      EditText etYoutubeCardTitle = ViewBindings.findChildViewById(rootView, R.id.et_youtubeCard_title);
       if (etYoutubeCardTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_edit_youtubePinCard_more;
-      ImageView ivEditYoutubePinCardMore = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_edit_youtubePinCard_more);
+      id = R.id.iv_edit_youtubePinCard_more;
+      ImageView ivEditYoutubePinCardMore = ViewBindings.findChildViewById(rootView, R.id.iv_edit_youtubePinCard_more);
       if (ivEditYoutubePinCardMore == null) {
         break missingId;
       }
 
       // This id and layout_podcastEditCard_transcribe below carry podcast names yet are required
       // here, so the edit layout must keep defining them under those exact names.
-      id = R.ViewIds.iv_podcastCard_transcribe;
-      ImageView ivPodcastCardTranscribe = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_podcastCard_transcribe);
+      id = R.id.iv_podcastCard_transcribe;
+      ImageView ivPodcastCardTranscribe = ViewBindings.findChildViewById(rootView, R.id.iv_podcastCard_transcribe);
       if (ivPodcastCardTranscribe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_youtubeCard_add_bulletList;
-      ImageView ivYoutubeCardAddBulletList = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_youtubeCard_add_bulletList);
+      id = R.id.iv_youtubeCard_add_bulletList;
+      ImageView ivYoutubeCardAddBulletList = ViewBindings.findChildViewById(rootView, R.id.iv_youtubeCard_add_bulletList);
       if (ivYoutubeCardAddBulletList == null) {
         break missingId;
       }
 
       // The same id name is also looked up by ViewYoutubePinCard1Binding; each binding searches
       // only its own inflated root, so the two do not conflict.
-      id = R.ViewIds.iv_youtubeCard_transcribe_processing;
-      LottieAnimationView ivYoutubeCardTranscribeProcessing = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_youtubeCard_transcribe_processing);
+      id = R.id.iv_youtubeCard_transcribe_processing;
+      LottieAnimationView ivYoutubeCardTranscribeProcessing = ViewBindings.findChildViewById(rootView, R.id.iv_youtubeCard_transcribe_processing);
       if (ivYoutubeCardTranscribeProcessing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_edit_youtubePinCard;
-      ConstraintLayout layoutEditYoutubePinCard = ViewBindings.findChildViewById(rootView, R.ViewIds.layout_edit_youtubePinCard);
+      id = R.id.layout_edit_youtubePinCard;
+      ConstraintLayout layoutEditYoutubePinCard = ViewBindings.findChildViewById(rootView, R.id.layout_edit_youtubePinCard);
       if (layoutEditYoutubePinCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_podcastEditCard_transcribe;
-      ConstraintLayout layoutPodcastEditCardTranscribe = ViewBindings.findChildViewById(rootView, R.ViewIds.layout_podcastEditCard_transcribe);
+      id = R.id.layout_podcastEditCard_transcribe;
+      ConstraintLayout layoutPodcastEditCardTranscribe = ViewBindings.findChildViewById(rootView, R.id.layout_podcastEditCard_transcribe);
       if (layoutPodcastEditCardTranscribe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_youtubeEditCard_addBulletList;
-      ConstraintLayout layoutYoutubeEditCardAddBulletList = ViewBindings.findChildViewById(rootView, R.ViewIds.layout_youtubeEditCard_addBulletList);
+      id = R.id.layout_youtubeEditCard_addBulletList;
+      ConstraintLayout layoutYoutubeEditCardAddBulletList = ViewBindings.findChildViewById(rootView, R.id.layout_youtubeEditCard_addBulletList);
       if (layoutYoutubeEditCardAddBulletList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_youtubeCard_pinTime;
-      TextView tvYoutubeCardPinTime = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_youtubeCard_pinTime);
+      id = R.id.tv_youtubeCard_pinTime;
+      TextView tvYoutubeCardPinTime = ViewBindings.findChildViewById(rootView, R.id.tv_youtubeCard_pinTime);
       if (tvYoutubeCardPinTime == null) {
         break missingId;
       }

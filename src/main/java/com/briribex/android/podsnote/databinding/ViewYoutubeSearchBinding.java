@@ -107,50 +107,50 @@ public final class ViewYoutubeSearchBinding implements ViewBinding {
     // Each id is recorded before its lookup so the exception below can report the first view that
     // was not found.
     missingId: {
-      id = R.ViewIds.cardView_youtubeSearch;
-      View cardViewYoutubeSearch = ViewBindings.findChildViewById(rootView, R.ViewIds.cardView_youtubeSearch);
+      id = R.id.cardView_youtubeSearch;
+      View cardViewYoutubeSearch = ViewBindings.findChildViewById(rootView, R.id.cardView_youtubeSearch);
       if (cardViewYoutubeSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardView_youtubeSearch_duration;
-      CardView cardViewYoutubeSearchDuration = ViewBindings.findChildViewById(rootView, R.ViewIds.cardView_youtubeSearch_duration);
+      id = R.id.cardView_youtubeSearch_duration;
+      CardView cardViewYoutubeSearchDuration = ViewBindings.findChildViewById(rootView, R.id.cardView_youtubeSearch_duration);
       if (cardViewYoutubeSearchDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gl_youtubeSearch;
-      Guideline glYoutubeSearch = ViewBindings.findChildViewById(rootView, R.ViewIds.gl_youtubeSearch);
+      id = R.id.gl_youtubeSearch;
+      Guideline glYoutubeSearch = ViewBindings.findChildViewById(rootView, R.id.gl_youtubeSearch);
       if (glYoutubeSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_youtubeSearch_add;
-      ImageView ivYoutubeSearchAdd = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_youtubeSearch_add);
+      id = R.id.iv_youtubeSearch_add;
+      ImageView ivYoutubeSearchAdd = ViewBindings.findChildViewById(rootView, R.id.iv_youtubeSearch_add);
       if (ivYoutubeSearchAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_youtubeSearch_thumbnail;
-      ShapeableImageView ivYoutubeSearchThumbnail = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_youtubeSearch_thumbnail);
+      id = R.id.iv_youtubeSearch_thumbnail;
+      ShapeableImageView ivYoutubeSearchThumbnail = ViewBindings.findChildViewById(rootView, R.id.iv_youtubeSearch_thumbnail);
       if (ivYoutubeSearchThumbnail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_youtubeSearch_author;
-      TextView tvYoutubeSearchAuthor = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_youtubeSearch_author);
+      id = R.id.tv_youtubeSearch_author;
+      TextView tvYoutubeSearchAuthor = ViewBindings.findChildViewById(rootView, R.id.tv_youtubeSearch_author);
       if (tvYoutubeSearchAuthor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_youtubeSearch_duration;
-      TextView tvYoutubeSearchDuration = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_youtubeSearch_duration);
+      id = R.id.tv_youtubeSearch_duration;
+      TextView tvYoutubeSearchDuration = ViewBindings.findChildViewById(rootView, R.id.tv_youtubeSearch_duration);
       if (tvYoutubeSearchDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_youtubeSearch_title;
-      TextView tvYoutubeSearchTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_youtubeSearch_title);
+      id = R.id.tv_youtubeSearch_title;
+      TextView tvYoutubeSearchTitle = ViewBindings.findChildViewById(rootView, R.id.tv_youtubeSearch_title);
       if (tvYoutubeSearchTitle == null) {
         break missingId;
       }

@@ -3,11 +3,11 @@ package com.briribex.android.podsnote.screen.home
 import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import com.briribex.android.podsnote.R.ViewIds.action_homeFragment_to_accountInfoFragment
-import com.briribex.android.podsnote.R.ViewIds.action_homeFragment_to_addNoteFragment
-import com.briribex.android.podsnote.R.ViewIds.action_homeFragment_to_fragmentYoutubeEdit
-import com.briribex.android.podsnote.R.ViewIds.action_homeFragment_to_podcastEditFragment
-import com.briribex.android.podsnote.R.ViewIds.action_homeFragment_to_searchNoteFragment
+import com.briribex.android.podsnote.R.id.action_homeFragment_to_accountInfoFragment
+import com.briribex.android.podsnote.R.id.action_homeFragment_to_addNoteFragment
+import com.briribex.android.podsnote.R.id.action_homeFragment_to_fragmentYoutubeEdit
+import com.briribex.android.podsnote.R.id.action_homeFragment_to_podcastEditFragment
+import com.briribex.android.podsnote.R.id.action_homeFragment_to_searchNoteFragment
 
 /**
  * Holds only static factory methods; the private constructor prevents instances.

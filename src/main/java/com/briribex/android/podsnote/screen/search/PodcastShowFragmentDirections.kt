@@ -2,7 +2,7 @@ package com.briribex.android.podsnote.screen.search
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import com.briribex.android.podsnote.R.ViewIds
+import com.briribex.android.podsnote.R
 
 /**
  * Only the companion factory builds directions; the private constructor keeps this class from
@@ -19,7 +19,7 @@ class PodcastShowFragmentDirections private constructor() {
          * navigating fails.
          */
         override val actionId: Int =
-                ViewIds.action_podcastShowFragment_to_podcastEditFragment
+                R.id.action_podcastShowFragment_to_podcastEditFragment
 
         /**
          * A fresh bundle is built on each read; pinTime is always written, as 0 when the caller

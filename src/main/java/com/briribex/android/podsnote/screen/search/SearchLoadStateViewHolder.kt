@@ -6,7 +6,7 @@ import android.widget.ProgressBar
 import androidx.core.view.isVisible
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
-import com.briribex.android.podsnote.R.ViewIds
+import com.briribex.android.podsnote.R
 
 /**
  * Footer row for a paged list, showing a spinner while loading and a retry button otherwise.
@@ -17,11 +17,11 @@ class SearchLoadStateViewHolder(
 ) : RecyclerView.ViewHolder(view) {
 
     private val retryBtn by lazy {
-        itemView.findViewById<Button>(ViewIds.bt_searchFooter_retry)
+        itemView.findViewById<Button>(R.id.bt_searchFooter_retry)
     }
 
     private val progress by lazy {
-        itemView.findViewById<ProgressBar>(ViewIds.pb_searchFooter)
+        itemView.findViewById<ProgressBar>(R.id.pb_searchFooter)
     }
 
     /**
