@@ -10,25 +10,27 @@ import com.briribex.cloud.Config
 object ApiConstants {
     /**
      * These hosts are chosen once, when the object is first loaded, from Config.ENV_DEV. Changing
-     * that flag afterwards does not change them.
+     * that flag afterwards does not change them. The system properties stub.member.url,
+     * stub.iap.url, stub.notify.url and stub.data.url, where set, point them at stand-ins on this
+     * machine instead.
      */
-    val HOST_MEMBER_CENTER_V5: String = if (Config.ENV_DEV) HOST_MEMBER_CENTER_V5_DEV else HOST_MEMBER_CENTER_V5_PRODUCT
+    val HOST_MEMBER_CENTER_V5: String = System.getProperty("stub.member.url") ?: if (Config.ENV_DEV) HOST_MEMBER_CENTER_V5_DEV else HOST_MEMBER_CENTER_V5_PRODUCT
 
-    val HOST_MEMBER_CENTER_V4: String = if (Config.ENV_DEV) HOST_MEMBER_CENTER_V4_DEV else HOST_MEMBER_CENTER_V4_PRODUCT
-    val HOST_MEMBER_CENTER_V4_CDN: String = if (Config.ENV_DEV) HOST_MEMBER_CENTER_V4_CDN_DEV else HOST_MEMBER_CENTER_V4_CDN_PRODUCT
+    val HOST_MEMBER_CENTER_V4: String = System.getProperty("stub.member.url") ?: if (Config.ENV_DEV) HOST_MEMBER_CENTER_V4_DEV else HOST_MEMBER_CENTER_V4_PRODUCT
+    val HOST_MEMBER_CENTER_V4_CDN: String = System.getProperty("stub.member.url") ?: if (Config.ENV_DEV) HOST_MEMBER_CENTER_V4_CDN_DEV else HOST_MEMBER_CENTER_V4_CDN_PRODUCT
 
     @JvmField
-    val HOST_IAP_CENTER: String = if (Config.ENV_DEV) HOST_IAP_CENTER_DEV else HOST_IAP_CENTER_PRODUCT
+    val HOST_IAP_CENTER: String = System.getProperty("stub.iap.url") ?: if (Config.ENV_DEV) HOST_IAP_CENTER_DEV else HOST_IAP_CENTER_PRODUCT
     val URL_IAP_CENTER_GET_SERVICES: String = HOST_IAP_CENTER + "/api/v4/services"
     val URL_IAP_CENTER_POST_PLAY_STORE_INFO_SECOND_VERIFICATION: String = HOST_IAP_CENTER + "/api/v4/play"
 
-    val HOST_APNS_CENTER: String = if (Config.ENV_DEV) HOST_APNS_CENTER_DEV else HOST_APNS_CENTER_PRODUCT
+    val HOST_APNS_CENTER: String = System.getProperty("stub.notify.url") ?: if (Config.ENV_DEV) HOST_APNS_CENTER_DEV else HOST_APNS_CENTER_PRODUCT
 
     @JvmField
     val HOST_CONVERTER: String = if (Config.ENV_DEV) HOST_CONVERTER_CENTER_DEV else HOST_CONVERTER_CENTER_PRODUCT
 
-    val HOST_DATA_CENTER_V3: String = if (Config.ENV_DEV) HOST_DATA_CENTER_V3_DEV else HOST_DATA_CENTER_V3_PRODUCT
-    val HOST_DATA_CENTER_V3_CDN: String = if (Config.ENV_DEV) HOST_DATA_CENTER_V3_CDN_DEV else HOST_DATA_CENTER_V3_CDN_PRODUCT
+    val HOST_DATA_CENTER_V3: String = System.getProperty("stub.data.url")?.plus("/") ?: if (Config.ENV_DEV) HOST_DATA_CENTER_V3_DEV else HOST_DATA_CENTER_V3_PRODUCT
+    val HOST_DATA_CENTER_V3_CDN: String = System.getProperty("stub.data.url")?.plus("/") ?: if (Config.ENV_DEV) HOST_DATA_CENTER_V3_CDN_DEV else HOST_DATA_CENTER_V3_CDN_PRODUCT
 
     @JvmStatic
     fun getClientId(): String {

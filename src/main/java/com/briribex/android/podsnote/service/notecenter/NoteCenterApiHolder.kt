@@ -66,7 +66,8 @@ class NoteCenterApiHolder(
          * process; changing Config.ENV_DEV later has no effect.
          */
         init {
-            NOTE_CENTER_BASE_URL = if (Config.ENV_DEV) {
+            // The system property stub.notecenter.url, where set, points at a stand-in on this machine.
+            NOTE_CENTER_BASE_URL = System.getProperty("stub.notecenter.url")?.plus("/") ?: if (Config.ENV_DEV) {
                 NOTE_CENTER_PREPARING_BASE_URL
             } else {
                 NOTE_CENTER_PRODUCTION_BASE_URL
