@@ -56,8 +56,8 @@ object KdanCloudKoinModule {
         single { KdanCloudLoginManager(get(), get(), get(), get()) }
         // The manager keeps its own process-wide instance; Koin only hands out that object and
         // never constructs a second one.
-        single { KdanCloudIapManager.getInstance() }
-        single { KdanCloudUserStorageInfoManager.getInstance() }
+        single { KdanCloudIapManager.instance }
+        single { KdanCloudUserStorageInfoManager.instance }
 
         /**
          * Preference

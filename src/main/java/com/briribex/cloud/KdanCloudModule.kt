@@ -30,7 +30,7 @@ object KdanCloudModule {
     fun initialize(context: Context,
                    abbrName: String = getAbbrName(context),
                    versionName: String = getVersionName(context),
-                   onCaughtException: ((Exception) -> Unit)?) {
+                   onCaughtException: ((Exception) -> Unit)? = null) {
         if (!isInitialized) {
             // 設定 ApiConstants
             ApiConstants.initFromMetaData(context, abbrName, versionName)

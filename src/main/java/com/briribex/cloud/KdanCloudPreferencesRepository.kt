@@ -4,7 +4,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
-import androidx.datastore.preferences.core.stringSetKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
@@ -80,7 +80,7 @@ class KdanCloudPreferencesRepository(private val kdancloudDataStore: DataStore<P
 
     @Suppress("ktlint:standard:property-naming")
     private object Key {
-        val LOGIN_RECORD = stringSetKey("login_record")
-        val SHOW_EDM_RECORD = stringSetKey("edm_record")
+        val LOGIN_RECORD = stringSetPreferencesKey("login_record")
+        val SHOW_EDM_RECORD = stringSetPreferencesKey("edm_record")
     }
 }

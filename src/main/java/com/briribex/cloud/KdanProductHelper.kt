@@ -16,7 +16,7 @@ object KdanProductHelper {
      * Returns null for any id not in KdanProduct, including productId values that differ from
      * every kdanProductId.
      */
-    fun String.getKdanProductGroup(): KdanProductGroup? {
-        return idToGroupMap[this]
+    fun getKdanProductGroup(kdanProductId: String): KdanProductGroup? {
+        return idToGroupMap[kdanProductId]
     }
 }

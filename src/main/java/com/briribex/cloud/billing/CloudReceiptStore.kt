@@ -29,7 +29,7 @@ interface CloudReceiptStore {
     val hasSubscribedD365LiveData: LiveData<Boolean>
 
     @Deprecated(message = "Please use flow.")
-    val subscribedItemGroupLiveData: LiveData<List<KdanProductGroup>>
+    val subscribedItemGroupLiveData: LiveData<List<KdanProductGroup>?>
 
     val isAvailableToPostReceiptFlow: StateFlow<Boolean>
     val isSendingReceiptToKdanCloudFlow: StateFlow<Boolean>
@@ -46,7 +46,7 @@ interface CloudReceiptStore {
     /**
      * Holds the product groups the current account is subscribed to; empty when there are none.
      */
-    val subscribedItemGroupFlow: StateFlow<List<KdanProductGroup>>
+    val subscribedItemGroupFlow: StateFlow<List<KdanProductGroup>?>
 
     /**
      * Flow indicates whether the user has WOV Pro - Permanent (without cloud storage product).

@@ -3,10 +3,8 @@ package com.briribex.cloud.model
 import androidx.work.Configuration
 
 interface KdanCloudWorkManagerProvider : Configuration.Provider {
-    @JvmDefault
-    override fun getWorkManagerConfiguration(): Configuration {
-        return Configuration.Builder()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
             .setMinimumLoggingLevel(android.util.Log.INFO)
             .build()
-    }
 }

@@ -51,7 +51,7 @@ class SubscribeTopicHelper(
         return hour.toString()
     }
 
-    private fun getAccessToken(): String? = kdanCloudUser.getAccessToken()
+    private fun getAccessToken(): String? = kdanCloudUser.accessToken
 
     /**
      * Runs on an IO coroutine and returns at once. Callbacks fire on that background thread. An
@@ -99,9 +99,9 @@ class SubscribeTopicHelper(
             }
 
             val body = RebaseTopicBody(
-                token = instanceIdToken,
+                instanceId = instanceIdToken,
                 bundleId = getBundleId(),
-                deviceLanguage = getDeviceLanguage(),
+                deviceLang = getDeviceLanguage(),
                 country = getCountry(),
                 timeOffset = getTimeOffset(),
                 accessToken = getAccessToken(),

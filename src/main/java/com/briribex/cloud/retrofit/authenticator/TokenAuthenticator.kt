@@ -16,7 +16,7 @@ class TokenAuthenticator : Authenticator {
     private val requestLimitMap = mutableMapOf<String, MutableList<Long>>()
 
     override fun authenticate(route: Route?, response: Response): Request? {
-        val path = response.request.url.toUri().path
+        val path = response.request().url().uri().path
 
         // Logout failing with 401 is not retried, and is not answered with another logout.
         if (path == PATH_LOGOUT) {
@@ -46,19 +46,19 @@ class TokenAuthenticator : Authenticator {
 
         // The new token goes back where the failed request carried it: the Authorization header if
         // it held a Bearer value, otherwise an access-token query parameter.
-        return response.request.header(ACCESS_TOKEN)
+        return response.request().header(ACCESS_TOKEN)
             ?.takeIf { it.startsWith(AUTHORIZATION_PREFIX_BEARER) }
             ?.let {
-                response.request.newBuilder()
+                response.request().newBuilder()
                     .header(ACCESS_TOKEN, "$AUTHORIZATION_PREFIX_BEARER ${user.accessToken}")
                     .build()
             }
             ?: run {
-                response.request.url
+                response.request().url()
                     .newBuilder()
                     .setQueryParameter(ACCESS_TOKEN, user.accessToken)
                     .build()
-                    ?.let { response.request.newBuilder().url(it).build() }
+                    ?.let { response.request().newBuilder().url(it).build() }
             }
     }
 

@@ -150,11 +150,8 @@ class MemberCenterServiceV5Holder(private val okHttpClient: OkHttpClient) : Memb
         return service.sendReceiveEdmConsent(authorization, contentType, body)
     }
 
-    /**
-     * language is non-null here, unlike the V4 nullable parameter.
-     */
     override suspend fun getCountryList(
-        language: String
+        language: String?
     ): Response<BaseApiResponse<List<GetCountryListResponse>>> {
         return service.getCountryList(language)
     }

@@ -52,7 +52,7 @@ class EdmViewModel(
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // The EDM record is stored only when the user has an email.
-                kdanCloudUser.getEmail()?.let { spRepository.putEdmRecord(it) }
+                kdanCloudUser.email?.let { spRepository.putEdmRecord(it) }
             }
         }
     }

@@ -197,13 +197,13 @@ class LoginViewModel (
     private fun loginWithThirdPty(thirdPty: ThirdPty, thirdPtyToken: String, thirdPtySecret: String? = null) {
         loginWith3rdPtyDisposable?.dispose()
         val single = when(thirdPty) {
-            ThirdPty.Google -> kdanCloudUser.loginWithGoogleAndFetchData(thirdPtyToken = thirdPtyToken)
-            ThirdPty.Facebook -> kdanCloudUser.loginWithFbAndFetchData(thirdPtyToken = thirdPtyToken)
-            ThirdPty.Microsoft -> kdanCloudUser.loginWithMicrosoftAndFetchData(thirdPtyToken = thirdPtyToken)
+            ThirdPty.Google -> kdanCloudUser.loginWithGoogleAndFetchData(googleToken = thirdPtyToken)
+            ThirdPty.Facebook -> kdanCloudUser.loginWithFbAndFetchData(fbToken = thirdPtyToken)
+            ThirdPty.Microsoft -> kdanCloudUser.loginWithMicrosoftAndFetchData(msToken = thirdPtyToken)
             ThirdPty.Twitter -> thirdPtySecret?.let {
-                kdanCloudUser.loginWithTwitterAndFetchData(thirdPtyToken = thirdPtyToken, twitterSecret = thirdPtySecret)
+                kdanCloudUser.loginWithTwitterAndFetchData(twitterToken = thirdPtyToken, twitterSecret = thirdPtySecret)
             }
-            ThirdPty.Apple -> kdanCloudUser.loginWithAppleAndFetchData(thirdPtyToken = thirdPtyToken)
+            ThirdPty.Apple -> kdanCloudUser.loginWithAppleAndFetchData(appleToken = thirdPtyToken)
         }
         loginWith3rdPtyDisposable = single
             ?.subscribeOn(Schedulers.io())

@@ -282,20 +282,20 @@ class KdanCloudLoginManager(private val context: Context,
         // here.
         memberPrivateInfo = null
 
-        KdanCloudIapManager.getInstance().clearIapData()
+        KdanCloudIapManager.instance.clearIapData()
     }
 
     fun loginAndFetchData(email: String, password: String): Triple<UserDataStore.Response, OathTokenData?, MemberPrivateInfoData?> {
         lateinit var fetchLoginTokenData: OathTokenData
         try {
             fetchLoginTokenData = memberCenterServiceOauth.requireToken(
-                    requireTokenBody = RequireTokenBody(
+                    body = RequireTokenBody(
                             clientId = ApiConstants.getClientId(),
                             clientSecret = ApiConstants.getClientSecret(),
-                            username = email,
+                            email = email,
                             password = password
                     )
-            ).compose(ResponseTransformer.handleResult(clazz = OathTokenData::class.java))
+            ).compose(ResponseTransformer.handleResult(ofClass = OathTokenData::class.java))
                     .blockingFirst()
         } catch (e: Exception) {
             return Triple(UserDataStore.Response.FAIL, null, null)
@@ -407,10 +407,10 @@ class KdanCloudLoginManager(private val context: Context,
         val type = if (createNewUser) "new" else "bind"
         val signInUpResponse = memberCenterServiceV4.thirdPartySignInUp(
                 body = ThirdPartySignInUpBody(
-                        token = appleToken,
+                        code = appleToken,
                         provider = ThirdPty.Apple.provider,
-                        clientId = ApiConstants.getClientId(),
-                        clientSecret = ApiConstants.getClientSecret(),
+                        client_id = ApiConstants.getClientId(),
+                        client_secret = ApiConstants.getClientSecret(),
                         type = type,
                         email = email,
                         otp = otpCode
@@ -450,12 +450,12 @@ class KdanCloudLoginManager(private val context: Context,
     private fun tryToFetchStorageAndIapData(token: String) {
         // 呼叫個人容量 API
         try {
-            KdanCloudUserStorageInfoManager.getInstance().requestUserData(token).blockingAwait()
+            KdanCloudUserStorageInfoManager.instance.requestUserData(token).blockingAwait()
         } catch (e: Exception) {}
 
         // 呼叫 app store 的 iap 資料 API
         try {
-            KdanCloudIapManager.getInstance().fetchReceiptsFromServer(token).blockingAwait()
+            KdanCloudIapManager.instance.fetchReceiptsFromServer(token).blockingAwait()
         } catch (e: Exception) {}
     }
 
@@ -463,6 +463,25 @@ class KdanCloudLoginManager(private val context: Context,
      * A null argument leaves the matching field unchanged; isLogin becomes true only when both are
      * given, so a partial call never logs the user in.
      */
+    /**
+     * Publishes a session that was opened with e-mail and password (as after sign-up): the token
+     * goes into the login data, as loginAndFetchData does.
+     */
+    fun loadDataFromEmailLogin(oathTokenData: OathTokenData?, memberPrivateInfoData: MemberPrivateInfoData?) {
+        val token = oathTokenData?.accessToken ?: return
+        val data = memberPrivateInfoData?.data ?: return
+        val loginData = data.toLoginData()?.apply {
+            access_token = oathTokenData.accessToken
+            token_type = oathTokenData.tokenType
+            expires_in = oathTokenData.expiresIn
+            refresh_token = oathTokenData.refreshToken
+            created_at = oathTokenData.createdAt
+        } ?: return
+        tryToFetchStorageAndIapData(token)
+        loadData(loginData, data.toUserInfo())
+        loadMemberPrivateInfo(memberPrivateInfoData.toMemberPrivateInfo())
+    }
+
     fun loadData(cloudLoginData: LoginData?, cloudUserInfo: UserInfo?) {
         if (cloudLoginData != null) {
             loginData = cloudLoginData
@@ -554,7 +573,7 @@ class KdanCloudLoginManager(private val context: Context,
             isLogin = true
         }
         if (fetchStorage) {
-            KdanCloudUserStorageInfoManager.getInstance().requestUserDataAsync()
+            KdanCloudUserStorageInfoManager.instance.requestUserDataAsync()
         }
         saveToSharedPreference()
     }

@@ -36,11 +36,12 @@ import com.briribex.cloud.retrofit.member.v4.data.icon.GetDefaultIconListData
 import com.briribex.cloud.retrofit.member.v4.data.info.BindingThirdPartyData
 import com.briribex.cloud.retrofit.member.v4.data.info.MemberPrivateInfoData
 import com.briribex.cloud.retrofit.member.v4.data.setup.ForgetPasswordData
+import com.briribex.cloud.retrofit.member.v4.data.setup.LogoutData
 import com.briribex.cloud.retrofit.member.v4.data.setup.SendConfirmData
 import com.briribex.cloud.retrofit.member.v5.MemberCenterServiceV5
 import com.briribex.cloud.retrofit.member.v5.request.info.edm.EdmConsentRequestBody
 import com.briribex.cloud.retrofit.member.v5.request.member.basic.RegisterRequestBody
-import com.briribex.cloud.retrofit.member.v5.request.member.basic.UpdateUserInfoRequestBody
+import com.briribex.cloud.retrofit.member.v5.request.info.memberinfo.ModifyMemberInfoRequestBody
 import com.briribex.cloud.retrofit.rx.ApiException
 import com.briribex.cloud.retrofit.rx.ResponseTransformer
 import com.briribex.util.LogUtils
@@ -83,24 +84,23 @@ class KdanCloudUser(
 
     private val spEditor = getRememberSP().edit()
 
-    private var isRemember: Boolean = false
     private val isSendingReceiptToKdanCloudImp = MutableStateFlow(false)
-    private val isSendingReceiptToKdanCloudFlow: StateFlow<Boolean> = isSendingReceiptToKdanCloudImp
+    override val isSendingReceiptToKdanCloudFlow: StateFlow<Boolean> = isSendingReceiptToKdanCloudImp
 
-    private val isLoginLiveData = kdanCloudLoginManager.isLoginLiveData().observeForever()
-    private val isLoginFlow: StateFlow<Boolean> = kdanCloudLoginManager.isLoginFlow()
+    private val isLoginLiveData = kdanCloudLoginManager.isLoginLiveData.observeForever()
+    override val isLoginFlow: StateFlow<Boolean> = kdanCloudLoginManager.isLoginFlow
 
     private val loginDataLiveData =
-        MustLoggedInObserveForeverLiveData(kdanCloudLoginManager.getLoginDataLiveData())
-    private val loginDataFlow: StateFlow<LoginData?> = kdanCloudLoginManager.getLoginDataFlow()
+        MustLoggedInObserveForeverLiveData(kdanCloudLoginManager.loginDataLiveData)
+    override val loginDataFlow: StateFlow<LoginData?> = kdanCloudLoginManager.loginDataFlow
 
     private val userInfoLiveData =
-        MustLoggedInObserveForeverLiveData(kdanCloudLoginManager.getUserInfoLiveData())
-    private val userInfoFlow: StateFlow<UserInfo?> = kdanCloudLoginManager.getUserInfoFlow()
+        MustLoggedInObserveForeverLiveData(kdanCloudLoginManager.userInfoLiveData)
+    override val userInfoFlow: StateFlow<UserInfo?> = kdanCloudLoginManager.userInfoFlow
 
     private val avatarUrlLiveData =
-        MustLoggedInObserveForeverLiveData(kdanCloudLoginManager.getAvatarUrlLiveData())
-    private val avatarUrlFlow: StateFlow<String?> = kdanCloudLoginManager.getAvatarUrlFlow()
+        MustLoggedInObserveForeverLiveData(kdanCloudLoginManager.avatarUrlLiveData)
+    override val avatarUrlFlow: StateFlow<String?> = kdanCloudLoginManager.avatarUrlFlow
 
     @Deprecated(
         level = DeprecationLevel.HIDDEN,
@@ -110,7 +110,7 @@ class KdanCloudUser(
     val memberPrivateInfoDataFlow: StateFlow<MemberPrivateInfoData?> by lazy {
         throw UnsupportedOperationException()
     }
-    private val memberPrivateInfoFlow: StateFlow<MemberPrivateInfo?> = kdanCloudLoginManager.getMemberPrivateInfoFlow()
+    override val memberPrivateInfoFlow: StateFlow<MemberPrivateInfo?> = kdanCloudLoginManager.memberPrivateInfoFlow
 
     private val memberPrivateInfoLiveData = memberPrivateInfoFlow.asLiveData()
 
@@ -122,49 +122,49 @@ class KdanCloudUser(
     val memberPrivateInfoData: MemberPrivateInfoData? = null
 
     private val userInfoDataLiveData =
-        MustLoggedInObserveForeverLiveData(kdanCloudUserStorageInfoManager.getUserInfoDataLiveData())
-    private val userInfoDataFlow = kdanCloudUserStorageInfoManager.getUserInfoDataFlow()
+        MustLoggedInObserveForeverLiveData(kdanCloudUserStorageInfoManager.userInfoDataLiveData)
+    override val userInfoDataFlow = kdanCloudUserStorageInfoManager.userInfoDataFlow
 
-    private val iapDataLiveData = MustLoggedInObserveForeverLiveData(kdanCloudIapManager.getIapDataLiveData())
-    private val iapDataFlow = kdanCloudIapManager.getIapDataFlow()
+    private val iapDataLiveData = MustLoggedInObserveForeverLiveData(kdanCloudIapManager.iapDataLiveData)
+    override val iapDataFlow = kdanCloudIapManager.iapDataFlow
 
-    private val subscribedItemGroupLiveData =
-        MustLoggedInObserveForeverLiveData(kdanCloudIapManager.getSubscribedItemGroupLiveData())
-    private val subscribedItemGroupFlow: StateFlow<List<KdanProductGroup>?> =
-        kdanCloudIapManager.getSubscribedItemGroupFlow()
+    override val subscribedItemGroupLiveData: LiveData<List<KdanProductGroup>?> =
+        MustLoggedInObserveForeverLiveData(kdanCloudIapManager.subscribedItemGroupLiveData)
+    override val subscribedItemGroupFlow: StateFlow<List<KdanProductGroup>?> =
+        kdanCloudIapManager.subscribedItemGroupFlow
 
-    private val hasSubscribedD365LiveData =
-        MustLoggedInObserveForeverLiveData(kdanCloudIapManager.getHasSubscribedD365LiveData())
-    private val hasSubscribedD365Flow = kdanCloudIapManager.getHasSubscribedD365Flow()
+    override val hasSubscribedD365LiveData: LiveData<Boolean> =
+        MustLoggedInObserveForeverLiveData(kdanCloudIapManager.hasSubscribedD365LiveData)
+    override val hasSubscribedD365Flow = kdanCloudIapManager.hasSubscribedD365Flow
 
-    private val hasSubscribedC365LiveData =
-        MustLoggedInObserveForeverLiveData(kdanCloudIapManager.getHasSubscribedC365LiveData())
-    private val hasSubscribedC365Flow = kdanCloudIapManager.getHasSubscribedC365Flow()
+    override val hasSubscribedC365LiveData: LiveData<Boolean> =
+        MustLoggedInObserveForeverLiveData(kdanCloudIapManager.hasSubscribedC365LiveData)
+    override val hasSubscribedC365Flow = kdanCloudIapManager.hasSubscribedC365Flow
 
     private val hasSubscribedSignhereProLiveData =
-        MustLoggedInObserveForeverLiveData(kdanCloudIapManager.getHasSubscribedSignhereProLiveData())
-    private val hasSubscribedSignhereProFlow = kdanCloudIapManager.getHasSubscribedSignhereProFlow()
+        MustLoggedInObserveForeverLiveData(kdanCloudIapManager.hasSubscribedSignhereProLiveData)
+    private val hasSubscribedSignhereProFlow = kdanCloudIapManager.hasSubscribedSignhereProFlow
 
-    private val isAvailableToPostReceiptLiveData: LiveData<Boolean> = isLoginLiveData
-    private val isAvailableToPostReceiptFlow: StateFlow<Boolean> = isLoginFlow
+    override val isAvailableToPostReceiptLiveData: LiveData<Boolean> = isLoginLiveData
+    override val isAvailableToPostReceiptFlow: StateFlow<Boolean> = isLoginFlow
 
-    private val hasSubscribedCloudStorageLiveData =
-        MustLoggedInObserveForeverLiveData(kdanCloudIapManager.getHasSubscribedCloudStorageLiveData())
-    private val hasSubscribedCloudStorageFlow =
-        kdanCloudIapManager.getHasSubscribedCloudStorageFlow()
+    override val hasSubscribedCloudStorageLiveData: LiveData<Boolean> =
+        MustLoggedInObserveForeverLiveData(kdanCloudIapManager.hasSubscribedCloudStorageLiveData)
+    override val hasSubscribedCloudStorageFlow =
+        kdanCloudIapManager.hasSubscribedCloudStorageFlow
 
-    private val hasSubscribedC365OrD365LiveData = MediatorLiveData<Boolean>().apply {
+    override val hasSubscribedC365OrD365LiveData = MediatorLiveData<Boolean>().apply {
         fun update() {
             value = if (isLoginLiveData.value == true) {
-                (getHasSubscribedC365LiveData().value ?: false) or (getHasSubscribedD365LiveData().value ?: false)
+                (hasSubscribedC365LiveData.value ?: false) or (hasSubscribedD365LiveData.value ?: false)
             } else {
                 false
             }
         }
-        addSource(getHasSubscribedD365LiveData()) {
+        addSource(hasSubscribedD365LiveData) {
             update()
         }
-        addSource(getHasSubscribedC365LiveData()) {
+        addSource(hasSubscribedC365LiveData) {
             update()
         }
         addSource(isAvailableToPostReceiptLiveData) {
@@ -172,23 +172,23 @@ class KdanCloudUser(
         }
     }.observeForever()
 
-    private val hasSubscribedC365OrD365Flow: StateFlow<Boolean> =
+    override val hasSubscribedC365OrD365Flow: StateFlow<Boolean> =
         hasSubscribedC365Flow.combine(hasSubscribedD365Flow) { _c365, _d365 ->
             _c365 || _d365
         }.combine(isLoginFlow) { _partialAnswer, _loginDataFlow ->
             _partialAnswer && _loginDataFlow
         }.stateIn(CoroutineScope(Dispatchers.Unconfined), SharingStarted.Eagerly, false)
 
-    private val hasPurchasedAnimationDeskProWithoutCloudStorageFlow: StateFlow<Boolean> =
-        kdanCloudIapManager.getHasPurchaseAnimationDeskProWithoutCloud()
+    override val hasPurchasedAnimationDeskProWithoutCloudStorageFlow: StateFlow<Boolean> =
+        kdanCloudIapManager.hasPurchaseAnimationDeskProWithoutCloud
 
-    private val hasPurchasedNoteLedgeProWithoutCloudStorageFlow: StateFlow<Boolean> =
-        kdanCloudIapManager.getHasPurchaseNoteLedgeProWithoutCloud()
+    override val hasPurchasedNoteLedgeProWithoutCloudStorageFlow: StateFlow<Boolean> =
+        kdanCloudIapManager.hasPurchaseNoteLedgeProWithoutCloud
 
-    private val hasPurchasedWriteOnVideoProWithoutCloudStorageFlow: StateFlow<Boolean> =
-        kdanCloudIapManager.getHasPurchaseWriteOnVideoProWithoutCloud()
+    override val hasPurchasedWriteOnVideoProWithoutCloudStorageFlow: StateFlow<Boolean> =
+        kdanCloudIapManager.hasPurchaseWriteOnVideoProWithoutCloud
 
-    private val refreshTokenFlow: StateFlow<String?> = kdanCloudLoginManager.getRefreshTokenFlow()
+    override val refreshTokenFlow: StateFlow<String?> = kdanCloudLoginManager.refreshTokenFlow
 
     private val refreshTokenLiveData = refreshTokenFlow.asLiveData()
 
@@ -198,7 +198,7 @@ class KdanCloudUser(
         replaceWith = ReplaceWith("emailFlow"),
     )
     private val emailLiveDataImp: LiveData<String?> by lazy { emailFlow.asLiveData() }
-    private val emailFlow: StateFlow<String?> =
+    override val emailFlow: StateFlow<String?> =
         combine(isLoginFlow, memberPrivateInfoFlow, loginDataFlow) { _isLogin, _memberPrivateInfo, _loginData ->
             if (_isLogin) {
                 _memberPrivateInfo?.email
@@ -220,7 +220,7 @@ class KdanCloudUser(
         replaceWith = ReplaceWith("nameFlow"),
     )
     private val nameLiveDataImp: LiveData<String?> by lazy { nameFlow.asLiveData() }
-    private val nameFlow: StateFlow<String?> =
+    override val nameFlow: StateFlow<String?> =
         combine(memberPrivateInfoFlow, loginDataFlow) { _memberPrivateInfo, _loginData ->
             _memberPrivateInfo?.name
                 ?: // In case of member private info may nullable when log in first time.
@@ -260,40 +260,22 @@ class KdanCloudUser(
         }
     }
 
-    override fun isSendingReceiptToKdanCloudFlow(): StateFlow<Boolean> {
-        return isSendingReceiptToKdanCloudFlow
-    }
 
     @Deprecated("Please use same field but flow type")
     fun isLoginLiveData(): LiveData<Boolean> {
         return isLoginLiveData
     }
-    override fun isLoginFlow(): StateFlow<Boolean> {
-        return isLoginFlow
-    }
     @Deprecated("Please use same field but flow type")
     fun getLoginDataLiveData(): LiveData<LoginData?> {
         return loginDataLiveData
-    }
-    override fun getLoginDataFlow(): StateFlow<LoginData?> {
-        return loginDataFlow
     }
     @Deprecated("Please use same field but flow type")
     fun getUserInfoLiveData(): LiveData<UserInfo?> {
         return userInfoLiveData
     }
-    override fun getUserInfoFlow(): StateFlow<UserInfo?> {
-        return userInfoFlow
-    }
     @Deprecated("Please use same field but flow type")
     fun getAvatarUrlLiveData(): LiveData<String?> {
         return avatarUrlLiveData
-    }
-    override fun getAvatarUrlFlow(): StateFlow<String?> {
-        return avatarUrlFlow
-    }
-    override fun getMemberPrivateInfoFlow(): StateFlow<MemberPrivateInfo?> {
-        return memberPrivateInfoFlow
     }
     @Deprecated("Please use same field but flow type")
     fun getMemberPrivateInfoLiveData(): LiveData<MemberPrivateInfo?> {
@@ -303,36 +285,9 @@ class KdanCloudUser(
     fun getUserInfoDataLiveData(): LiveData<UserInfoData?> {
         return userInfoDataLiveData
     }
-    override fun getUserInfoDataFlow(): StateFlow<UserInfoData?> {
-        return userInfoDataFlow
-    }
     @Deprecated("Please use same field but flow type")
     fun getIapDataLiveData(): LiveData<GetIapServiceData?> {
         return iapDataLiveData
-    }
-    override fun getIapDataFlow(): StateFlow<GetIapServiceData?> {
-        return iapDataFlow
-    }
-    @Deprecated("Please use same field but flow type")
-    override fun getSubscribedItemGroupLiveData(): LiveData<List<KdanProductGroup>?> {
-        return subscribedItemGroupLiveData
-    }
-    override fun getSubscribedItemGroupFlow(): StateFlow<List<KdanProductGroup>?> {
-        return subscribedItemGroupFlow
-    }
-    @Deprecated("Please use same field but flow type")
-    override fun getHasSubscribedD365LiveData(): LiveData<Boolean> {
-        return hasSubscribedD365LiveData
-    }
-    override fun getHasSubscribedD365Flow(): StateFlow<Boolean> {
-        return hasSubscribedD365Flow
-    }
-    @Deprecated("Please use same field but flow type")
-    override fun getHasSubscribedC365LiveData(): LiveData<Boolean> {
-        return hasSubscribedC365LiveData
-    }
-    override fun getHasSubscribedC365Flow(): StateFlow<Boolean> {
-        return hasSubscribedC365Flow
     }
     @Deprecated("Use subscribedItemGroupLiveData to determine has subscribed or not in client.")
     fun getHasSubscribedSignhereProLiveData(): LiveData<Boolean> {
@@ -343,111 +298,51 @@ class KdanCloudUser(
         return hasSubscribedSignhereProFlow
     }
     @Deprecated("Please use same field but flow type")
-    override fun isAvailableToPostReceiptLiveData(): LiveData<Boolean> {
-        return isAvailableToPostReceiptLiveData
-    }
-    override fun isAvailableToPostReceiptFlow(): StateFlow<Boolean> {
-        return isAvailableToPostReceiptFlow
-    }
-    @Deprecated("Please use same field but flow type")
-    override fun getHasSubscribedCloudStorageLiveData(): LiveData<Boolean> {
-        return hasSubscribedCloudStorageLiveData
-    }
-    override fun getHasSubscribedCloudStorageFlow(): StateFlow<Boolean> {
-        return hasSubscribedCloudStorageFlow
-    }
-    @Deprecated("Please use same field but flow type")
-    override fun getHasSubscribedC365OrD365LiveData(): LiveData<Boolean> {
-        return hasSubscribedC365OrD365LiveData
-    }
-    override fun getHasSubscribedC365OrD365Flow(): StateFlow<Boolean> {
-        return hasSubscribedC365OrD365Flow
-    }
-    override fun getHasPurchasedAnimationDeskProWithoutCloudStorageFlow(): StateFlow<Boolean> {
-        return hasPurchasedAnimationDeskProWithoutCloudStorageFlow
-    }
-    override fun getHasPurchasedNoteLedgeProWithoutCloudStorageFlow(): StateFlow<Boolean> {
-        return hasPurchasedNoteLedgeProWithoutCloudStorageFlow
-    }
-    override fun getHasPurchasedWriteOnVideoProWithoutCloudStorageFlow(): StateFlow<Boolean> {
-        return hasPurchasedWriteOnVideoProWithoutCloudStorageFlow
-    }
-    override fun getRefreshTokenFlow(): StateFlow<String?> {
-        return refreshTokenFlow
-    }
-    @Deprecated("Please use same field but flow type")
     fun getRefreshTokenLiveData(): LiveData<String?> {
         return refreshTokenLiveData
     }
-    override fun getEmailFlow(): StateFlow<String?> {
-        return emailFlow
-    }
-    override fun getNameFlow(): StateFlow<String?> {
-        return nameFlow
-    }
-    override fun getHasSubscribedD365(): Boolean {
-        return getHasSubscribedD365Flow().value
-    }
-    override fun getHasSubscribedC365(): Boolean {
-        return getHasSubscribedC365Flow().value
-    }
-    override fun getHasSubscribedC365OrD365(): Boolean {
-        return getHasSubscribedC365OrD365Flow().value
-    }
-    override fun getHasSubscribedSignherePro(): Boolean {
-        return hasSubscribedSignhereProFlow.value
-    }
-    override fun getHasSubscribedCloudStorage(): Boolean {
-        return getHasSubscribedCloudStorageFlow().value
-    }
-    override fun isLogin(): Boolean {
-        return isLoginFlow().value
-    }
-    override fun getLoginData(): LoginData? {
-        return getLoginDataFlow().value
-    }
-    override fun getUserInfo(): UserInfo? {
-        return getUserInfoFlow().value
-    }
-    override fun getLastSetPrivateInfoMills(): Long {
-        return kdanCloudLoginManager.getLastSetPrivateInfoMills()
-    }
-    override fun getAvatarUrl(): String? {
-        return getAvatarUrlFlow().value
-    }
-    override fun getUserInfoData(): UserInfoData? {
-        return getUserInfoDataFlow().value
-    }
-    override fun getIapData(): GetIapServiceData? {
-        return getIapDataFlow().value
-    }
-    override fun getUsedCloudStorage(): Long {
-        return kdanCloudUserStorageInfoManager.retrieveUsedStorage()
-    }
-    override fun getFullCloudStorage(): Long {
-        return kdanCloudUserStorageInfoManager.retrieveFullStorage()
-    }
-    override fun getTokenExpireTime(): Long {
-        return kdanCloudLoginManager.getTokenExpiredTime()
-    }
-    override fun isRefreshingToken(): Boolean {
-        return kdanCloudLoginManager.isRefreshingToken()
-    }
-    override fun getAccessToken(): String? {
-        return kdanCloudLoginManager.getAccessToken()
-    }
-    override fun getRefreshToken(): String? {
-        return getRefreshTokenFlow().value
-    }
-    override fun getEmail(): String? {
-        return getEmailFlow().value
-    }
-    override fun getName(): String? {
-        return getNameFlow().value
-    }
-    override fun getUuid(): String? {
-        return getLoginData()?.uuid
-    }
+    override val hasSubscribedD365: Boolean
+        get() = hasSubscribedD365Flow.value
+    override val hasSubscribedC365: Boolean
+        get() = hasSubscribedC365Flow.value
+    override val hasSubscribedC365OrD365: Boolean
+        get() = hasSubscribedC365OrD365Flow.value
+    override val hasSubscribedSignherePro: Boolean
+        get() = hasSubscribedSignhereProFlow.value
+    override val hasSubscribedCloudStorage: Boolean
+        get() = hasSubscribedCloudStorageFlow.value
+    override val isLogin: Boolean
+        get() = isLoginFlow.value
+    override val loginData: LoginData?
+        get() = loginDataFlow.value
+    override val userInfo: UserInfo?
+        get() = userInfoFlow.value
+    override val lastSetPrivateInfoMills: Long
+        get() = kdanCloudLoginManager.lastSetPrivateInfoMills
+    override val avatarUrl: String?
+        get() = avatarUrlFlow.value
+    override val userInfoData: UserInfoData?
+        get() = userInfoDataFlow.value
+    override val iapData: GetIapServiceData?
+        get() = iapDataFlow.value
+    override val usedCloudStorage: Long
+        get() = kdanCloudUserStorageInfoManager.retrieveUsedStorage()
+    override val fullCloudStorage: Long
+        get() = kdanCloudUserStorageInfoManager.retrieveFullStorage()
+    override val tokenExpireTime: Long
+        get() = kdanCloudLoginManager.tokenExpiredTime
+    override val isRefreshingToken: Boolean
+        get() = kdanCloudLoginManager.isRefreshingToken
+    override val accessToken: String?
+        get() = kdanCloudLoginManager.accessToken
+    override val refreshToken: String?
+        get() = refreshTokenFlow.value
+    override val email: String?
+        get() = emailFlow.value
+    override val name: String?
+        get() = nameFlow.value
+    override val uuid: String?
+        get() = loginData?.uuid
     private fun setHasSentLocaleToServer(value: Boolean) {
         if (hasSentLocaleToServer == value) return
 
@@ -459,7 +354,6 @@ class KdanCloudUser(
         return context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE)
     }
     override fun setRemember(value: Boolean) {
-        isRemember = value
         spEditor.putBoolean(SP_REMEMBER, value)
         spEditor.commit()
     }
@@ -503,7 +397,7 @@ class KdanCloudUser(
     }
 
     override fun setDefaultAvatarRx(defaultIconId: String): Single<UserDataStore.Response> {
-        val accessToken = kdanCloudLoginManager.getLoginData()?.access_token
+        val accessToken = kdanCloudLoginManager.loginData?.access_token
         return Single.create<UserDataStore.Response> { emitter ->
             val response = v4Holder
                 .setDefaultIcon("Bearer $accessToken", body = SetDefaultIconBody(defaultIconId))
@@ -520,7 +414,7 @@ class KdanCloudUser(
     }
 
     override suspend fun uploadAvatar(iconFile: File): UserDataStore.Response {
-        val bearer = "Bearer ${kdanCloudLoginManager.getLoginData()?.access_token}"
+        val bearer = "Bearer ${kdanCloudLoginManager.loginData?.access_token}"
         val multipartBody = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart(
                 "icon",
@@ -566,7 +460,7 @@ class KdanCloudUser(
         }
 
     override fun sendConfirmation(): UserDataStore.SendConfirmResponse? {
-        val accessToken = getAccessToken() ?: kdanCloudLoginManager.getLoginData()?.access_token
+        val accessToken = accessToken ?: kdanCloudLoginManager.loginData?.access_token
         return try {
             val data = v4Holder
                 .sendConfirm("Bearer $accessToken")
@@ -586,7 +480,7 @@ class KdanCloudUser(
     }
 
     override fun refreshConfirmation(): Pair<UserDataStore.Response, Boolean> {
-        val accessToken: String = kdanCloudLoginManager.getLoginData()?.access_token
+        val accessToken: String = kdanCloudLoginManager.loginData?.access_token
             ?: return UserDataStore.Response.FAIL to false
 
         val result = refreshMemberPrivateInfoByAccessToken(accessToken)
@@ -598,7 +492,7 @@ class KdanCloudUser(
 
     override fun refreshMemberPrivateInfo() {
         Single.create<Pair<UserDataStore.Response?, MemberPrivateInfoData?>> { emitter ->
-            val data = kdanCloudLoginManager.getLoginData()?.access_token?.let { accessToken ->
+            val data = kdanCloudLoginManager.loginData?.access_token?.let { accessToken ->
                 refreshMemberPrivateInfoByAccessToken(accessToken)
             }
 
@@ -620,7 +514,7 @@ class KdanCloudUser(
     private fun refreshMemberPrivateInfoByAccessToken(accessToken: String? = null): Pair<UserDataStore.Response, MemberPrivateInfoData?> {
         var left = UserDataStore.Response.FAIL
         var right: MemberPrivateInfoData? = null
-        val token: String? = accessToken ?: kdanCloudLoginManager.getLoginData()?.access_token
+        val token: String? = accessToken ?: kdanCloudLoginManager.loginData?.access_token
         v4Holder.getMemberPrivateInfo("Bearer $token")
             .observeOn(AndroidSchedulers.mainThread())
             .compose(ResponseTransformer.handleResult<MemberPrivateInfoData>())
@@ -634,10 +528,11 @@ class KdanCloudUser(
     }
 
     override fun logoutRx(): Completable {
+        val authorization = "Bearer ${kdanCloudLoginManager.loginData?.access_token}"
         kdanCloudLoginManager.logout()
-        return v4Holder.logout("Bearer ${kdanCloudLoginManager.getLoginData()?.access_token}")
+        return v4Holder.logout(authorization)
             .subscribeOn(Schedulers.io())
-            .compose(ResponseTransformer.handleResult<Any>())
+            .compose(ResponseTransformer.handleResult<LogoutData>())
             .ignoreElements()
     }
 
@@ -749,7 +644,7 @@ class KdanCloudUser(
         lang: String?,
         langCode: String?,
     ): Single<Boolean> {
-        val accessToken: String? = kdanCloudLoginManager.getLoginData()?.access_token
+        val accessToken: String? = kdanCloudLoginManager.loginData?.access_token
 
         return Single.create<Boolean> { emitter ->
             CoroutineScope(Dispatchers.Unconfined).launch {
@@ -764,9 +659,9 @@ class KdanCloudUser(
                 }
 
                 val isSuccess = try {
-                    v5Holder.updateUserInfo(
+                    v5Holder.modifyMemberInfo(
                         "Bearer $accessToken",
-                        UpdateUserInfoRequestBody(email, name, password, displayName, lang, langCode),
+                        body = ModifyMemberInfoRequestBody(email, name, password, displayName, lang, langCode),
                     ).isSuccessful
                 } catch (e: Exception) {
                     false
@@ -885,7 +780,7 @@ class KdanCloudUser(
     }
 
     override suspend fun sendReceiveEdmConsent(agree: Boolean): UserDataStore.Response {
-        val accessToken: String = getAccessToken() ?: kdanCloudLoginManager.getLoginData()?.access_token
+        val accessToken: String = accessToken ?: kdanCloudLoginManager.loginData?.access_token
             ?: return UserDataStore.Response.FAIL
 
         return try {
@@ -1033,7 +928,7 @@ class KdanCloudUser(
         )
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(
                 ResponseTransformer.handleResult(
-                    clazz = OathTokenData::class.java,
+                    ofClass = OathTokenData::class.java,
                 ),
             )
             .blockingSubscribe(
@@ -1150,9 +1045,9 @@ class KdanCloudUser(
         LogUtils.d("Posting receipt to cloud ...")
         isSendingReceiptToKdanCloudImp.value = true
         return try {
-            val accessToken = kdanCloudLoginManager.getLoginData()?.access_token
+            val accessToken = kdanCloudLoginManager.loginData?.access_token
             val data = inject<IapCenterService>(IapCenterService::class.java).value
-                .playStoreVerification(accessToken, originalJson, signature)
+                .playStoreVerification(accessToken.orEmpty(), originalJson, signature)
                 .compose(ResponseTransformer.handleResult<PlayStoreVerificationData>())
                 .blockingFirst()
             data != null
@@ -1173,12 +1068,12 @@ class KdanCloudUser(
         }
     }
 
-    override fun isNeedRefreshToken(): Boolean {
-        val loginData = getLoginData() ?: return false
+    override val isNeedRefreshToken: Boolean get() {
+        val loginData = loginData ?: return false
         // Refresh once less than half of the token lifetime remains.
         val halfExpiresIn = loginData.expires_in / 2
         val nowSeconds = System.currentTimeMillis() / 1000
-        return getTokenExpireTime() - nowSeconds < halfExpiresIn
+        return tokenExpireTime - nowSeconds < halfExpiresIn
     }
 
     enum class ForgetPwdResponseCode(val code: Int) {

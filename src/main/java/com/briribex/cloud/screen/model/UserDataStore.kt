@@ -19,17 +19,17 @@ import java.util.Locale
  */
 interface UserDataStore {
 
-    val accessToken: String
+    val accessToken: String?
 
-    val refreshToken: String
+    val refreshToken: String?
 
-    val uuid: String
+    val uuid: String?
 
-    val email: String
+    val email: String?
 
-    val name: String
+    val name: String?
 
-    val avatarUrl: String
+    val avatarUrl: String?
 
     val hasSubscribedSignherePro: Boolean
     val hasSubscribedC365: Boolean
@@ -46,19 +46,22 @@ interface UserDataStore {
     val usedCloudStorage: Long
     val fullCloudStorage: Long
 
-    var isRemember: Boolean
+    fun setRemember(value: Boolean)
+    fun isRemember(): Boolean
 
-    var rememberEmail: String?
+    fun setRememberEmail(value: String)
+    fun getRememberEmail(): String
 
-    var rememberPwd: String?
+    fun setRememberPwd(value: String)
+    fun getRememberPwd(): String
 
-    val iapData: GetIapServiceData
+    val iapData: GetIapServiceData?
 
-    val iapDataFlow: Flow<GetIapServiceData>
+    val iapDataFlow: Flow<GetIapServiceData?>
 
-    fun setUserAvatarUrl(url: String)
+    fun setUserAvatarUrl(url: String?)
 
-    fun getDefaultIconList(accessToken: String): Single<GetDefaultIconListData>
+    fun getDefaultIconList(accessToken: String?): Single<GetDefaultIconListData>
 
     /**
      * Response carries SUCCESS or FAIL style outcomes instead of an exception.
@@ -98,7 +101,7 @@ interface UserDataStore {
     /**
      * langCode defaults to the device locale as a BCP 47 tag, for example "en-US".
      */
-    fun registerAndFetchData(name: String, email: String, pwd: String, langCode: String = Locale.getDefault().toLanguageTag()): Single<Response>
+    fun registerAndFetchData(name: String, email: String, pwd: String, langCode: String? = Locale.getDefault().toLanguageTag()): Single<Response>
     fun forgetPwd(email: String): Single<Response>
 
     fun bindGoogleToExistingAccount(googleToken: String, email: String, pwd: String): Single<Response>
@@ -111,7 +114,7 @@ interface UserDataStore {
      * createNewUser selects between making a new account and binding to the given email; otpCode
      * applies to the bind path.
      */
-    fun registerOrBindApple(appleToken: String, createNewUser: Boolean, email: String, otpCode: String): Single<Response>
+    fun registerOrBindApple(appleToken: String, createNewUser: Boolean, email: String?, otpCode: String?): Single<Response>
 
     fun notifyUserInfoChanged()
 
@@ -124,24 +127,24 @@ interface UserDataStore {
     /**
      * langCode defaults to the device locale tag; null arguments leave those fields unchanged.
      */
-    fun modifyUserInfoRx(email: String? = null, name: String? = null, password: String? = null, displayName: String? = null, lang: String? = null, langCode: String = Locale.getDefault().toLanguageTag()): Single<Boolean>
+    fun modifyUserInfoRx(email: String? = null, name: String? = null, password: String? = null, displayName: String? = null, lang: String? = null, langCode: String? = Locale.getDefault().toLanguageTag()): Single<Boolean>
 
     fun refreshMemberPrivateInfo()
     fun requestGetMemberInfoAsync()
 
-    val memberPrivateInfoFlow: Flow<MemberPrivateInfo>
+    val memberPrivateInfoFlow: Flow<MemberPrivateInfo?>
 
     val lastSetPrivateInfoMills: Long
 
-    val userInfoFlow: Flow<UserInfo>
+    val userInfoFlow: Flow<UserInfo?>
 
-    val emailFlow: Flow<String>
+    val emailFlow: Flow<String?>
 
-    val nameFlow: Flow<String>
+    val nameFlow: Flow<String?>
 
-    val avatarUrlFlow: Flow<String>
+    val avatarUrlFlow: Flow<String?>
 
-    val refreshTokenFlow: Flow<String>
+    val refreshTokenFlow: Flow<String?>
 
     val isLogin: Boolean
 
@@ -158,11 +161,11 @@ interface UserDataStore {
 
     fun requestUserDataAsync()
 
-    val userInfo: UserInfo
+    val userInfo: UserInfo?
 
     val isRefreshingToken: Boolean
 
-    fun sendConfirmation(): SendConfirmResponse
+    fun sendConfirmation(): SendConfirmResponse?
 
     /**
      * code holds the matching HTTP status: 200 for sent, 400 when the address is already
@@ -177,7 +180,7 @@ interface UserDataStore {
 
     val userInfoData: UserInfoData?
 
-    val userInfoDataFlow: Flow<UserInfoData>
+    val userInfoDataFlow: Flow<UserInfoData?>
 
     /**
      * Pairs the request outcome with a confirmation flag.

@@ -133,12 +133,12 @@ class ProfileInfoViewModel constructor(
     }
 
     private fun getDefaultAvatar() {
-        val privateInfo = kdanCloudUser.getMemberPrivateInfoFlow().value
+        val privateInfo = kdanCloudUser.memberPrivateInfoFlow.value
         val profileData = privateInfo?.profileData
 
         // The URL held by kdanCloudUser is preferred, and the 280 profile icon is used only when
         // that is null.
-        val avatarUrl = kdanCloudUser.getAvatarUrl()
+        val avatarUrl = kdanCloudUser.avatarUrl
             ?: profileData?.iconInfo?.iconUrl?.iconUrl_280
 
         userAvatarUrlImp.value = avatarUrl

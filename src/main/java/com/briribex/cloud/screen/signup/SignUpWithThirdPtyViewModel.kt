@@ -53,14 +53,14 @@ class SignUpWithThirdPtyViewModel(
         signUpOrBindDisposable?.dispose()
         signUpOrBindDisposable = when(thirdPty) {
             Facebook -> kdanCloudUser.bindFbToExistingAccount(
-                    token = token,
+                    fbToken = token,
                     email = email,
-                    password = pwd
+                    pwd = pwd
             )
             Google -> kdanCloudUser.bindGoogleToExistingAccount(
-                    token = token,
+                    googleToken = token,
                     email = email,
-                    password = pwd
+                    pwd = pwd
             )
             Twitter -> {
                 // Twitter needs the token secret, so without it no request starts and no event is
@@ -68,10 +68,10 @@ class SignUpWithThirdPtyViewModel(
                 if (secret == null) null
                 else {
                     kdanCloudUser.bindTwitterToExistingAccount(
-                            oauthToken = token,
-                            oauthTokenSecret = secret,
+                            twitterToken = token,
+                            twitterSecret = secret,
                             email = email,
-                            password = pwd
+                            pwd = pwd
                     )
                 }
             }
@@ -118,20 +118,20 @@ class SignUpWithThirdPtyViewModel(
         // on a successful sign-up.
         signUpOrBindDisposable = when(thirdPty) {
             Facebook -> kdanCloudUser.registerWithFbAndEmail(
-                    token = token,
-                    email = email
+                    fbToken = token,
+                    newEmail = email
             )
             Google -> kdanCloudUser.registerWithGoogleAndEmail(
-                    token = token,
-                    email = email
+                    googleToken = token,
+                    newEmail = email
             )
             Twitter -> {
                 if (secret == null) null
                 else {
                     kdanCloudUser.registerWithTwitterAndEmail(
-                            oauthToken = token,
-                            oauthTokenSecret = secret,
-                            email = email
+                            twitterToken = token,
+                            twitterSecret = secret,
+                            newEmail = email
                     )
                 }
             }

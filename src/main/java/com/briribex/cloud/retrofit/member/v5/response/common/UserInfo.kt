@@ -1,5 +1,7 @@
 package com.briribex.cloud.retrofit.member.v5.response.common
 
+import com.briribex.cloud.retrofit.member.common.ProfileData
+import com.briribex.cloud.retrofit.member.v4.data.setup.RegisterData.Data.TokenInfo
 import com.google.gson.annotations.SerializedName
 
 /**

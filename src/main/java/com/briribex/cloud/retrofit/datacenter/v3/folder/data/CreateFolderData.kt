@@ -1,0 +1,4 @@
+package com.briribex.cloud.retrofit.datacenter.v3.folder.data
+
+/** Answer of a folder call; nothing reads its fields. */
+class CreateFolderData
