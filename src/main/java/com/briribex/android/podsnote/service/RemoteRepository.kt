@@ -78,7 +78,7 @@ class RemoteRepository(
     suspend fun getNote(accessToken: String, noteId: Long): SingleNoteData {
         return noteCenterApiHolder.noteService.getNote(
             "Bearer " + accessToken,
-            noteId = noteId
+            id = noteId
         )
     }
 
@@ -92,7 +92,7 @@ class RemoteRepository(
     suspend fun updateFavorite(accessToken: String, noteId: Long):UpdateFavoriteData{
         return noteCenterApiHolder.noteService.updateFavorite(
             "Bearer " + accessToken,
-            noteId = noteId
+            id = noteId
         )
     }
 
@@ -208,7 +208,7 @@ class RemoteRepository(
     suspend fun getCard(accessToken: String, cardId: Long, uploadInfo: Boolean = false):SingleCardData {
         return noteCenterApiHolder.cardService.getCard(
             "Bearer " + accessToken,
-            cardId = cardId,
+            id = cardId,
             uploadInfo = uploadInfo
         )
     }
@@ -216,7 +216,7 @@ class RemoteRepository(
     suspend fun updateCard(accessToken: String, cardId: Long, updateCardBody: UpdateCardBody):UpdateCardData {
         return noteCenterApiHolder.cardService.updateCard(
             "Bearer " + accessToken,
-            cardId = cardId,
+            id = cardId,
             updateCardBody = updateCardBody
         )
     }
@@ -228,7 +228,7 @@ class RemoteRepository(
     suspend fun deleteCard(accessToken: String, cardId: Long) {
         noteCenterApiHolder.cardService.deleteCard(
             "Bearer " + accessToken,
-            cardId = cardId
+            id = cardId
         )
     }
 
@@ -249,7 +249,7 @@ class RemoteRepository(
      */
     suspend fun startTranscribeMission(accessToken: String, cardId: Long, startTime: String, endTime: String) :StartTranscribeMissionData{
         return noteCenterApiHolder.cardService.startTranscribeMission(
-            "Bearer " + accessToken, cardId = cardId,
+            "Bearer " + accessToken, id = cardId,
             startTranscribeMissionBody = StartTranscribeMissionBody(startTime, endTime)
         )
     }
@@ -363,7 +363,7 @@ class RemoteRepository(
             PodcastPagingSource(
                 noteCenterApiHolder.podcastService,
                 "Bearer " + accessToken,
-                keyword = keyword
+                query = keyword
             )
         }.flow
     }
@@ -386,7 +386,7 @@ class RemoteRepository(
             PodcastPagingSource2(
                 noteCenterApiHolder.podcastService,
                 "Bearer " + accessToken,
-                keyword = keyword
+                query = keyword
             )
         }.flow
     }

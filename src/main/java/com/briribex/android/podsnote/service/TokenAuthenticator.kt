@@ -19,12 +19,12 @@ class TokenAuthenticator : Authenticator {
         private const val ACCESS_TOKEN = "Authorization"
     }
 
-    private val userLazy = KoinJavaComponent.inject(KdanCloudUser::class.java)
+    private val userLazy: Lazy<KdanCloudUser> = KoinJavaComponent.inject(KdanCloudUser::class.java)
 
     private val user get() = userLazy.value
 
     override fun authenticate(route: Route?, response: Response): Request? {
-        val url = response.request.url.uri.path
+        val url = response.request().url().uri().path
 
         return if (url == PATH_LOGOUT) {
             // never re-authenticate a failed logout request
@@ -42,7 +42,7 @@ class TokenAuthenticator : Authenticator {
             }
 
             // Reads the access token after the refresh, so the retry carries the new bearer value.
-            response.request.newBuilder()
+            response.request().newBuilder()
                 .header(
                     ACCESS_TOKEN,
                     "Bearer ${user.accessToken}"

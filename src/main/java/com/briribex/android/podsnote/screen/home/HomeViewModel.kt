@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import androidx.paging.filter
 import com.briribex.android.podsnote.log.InspodLogger
 import com.briribex.android.podsnote.service.RemoteRepository
 import com.briribex.android.podsnote.service.notecenter.note.body.UpdateNoteBody
@@ -102,7 +103,7 @@ class HomeViewModel(
                 val tags = mutableListOf<String>()
                 val result = remoteRepository.getNote(token, projectId)
                 // A missing note or a null tagList leaves the edit list empty.
-                result.data?.tagList?.let { tags.addAll(it) }
+                result.data?.tagList?.let { tags.addAll(it.filterNotNull()) }
                 editTagsFlowImp.value = tags
             } catch (e: Exception) {
                 editTagsFlowImp.value = mutableListOf()
@@ -132,7 +133,7 @@ class HomeViewModel(
                 val myNotes = result.data?.notes
                 // This is true only when exactly one note comes back and its title equals
                 // EXAMPLE_NOTE_NAME. A null notes list gives false here.
-                isUserOnlyHasExampleNote.value = myNotes?.size == 1 && myNotes[0].title == EXAMPLE_NOTE_NAME
+                isUserOnlyHasExampleNote.value = myNotes?.size == 1 && myNotes[0]?.title == EXAMPLE_NOTE_NAME
                 // A null notes list counts as "has notes", so only an explicit empty list sets
                 // this to false.
                 isUserHasNote.value = !(myNotes?.size == 0)

@@ -135,12 +135,12 @@ class LoadingFragment2 : Fragment() {
     }
 
     /**
-     * fromHome is false because this editor is opened from a shared link, not from the home
+     * isFirstAdd is false because this editor is opened from a shared link, not from the add-note
      * screen.
      */
     private fun switchToEditYouTube(projectId: Long) {
         val action = LoadingFragment2Directions
-            .actionLoadingFragmentToYoutubeEditFragment(projectId = projectId, fromHome = false)
+            .actionLoadingFragmentToYoutubeEditFragment(projectId = projectId, isFirstAdd = false)
         findNavController().navigate(action)
     }
 

@@ -53,8 +53,8 @@ class LoadingViewModel constructor(
                     // The token is read when the request is built, so a null token becomes the
                     // literal text "Bearer null" rather than stopping the call.
                     val videoDetail = noteCenterApiHolder.channelService.searchYouTubeVideosDetail(
-                        token = "Bearer ${kdanCloudUser.accessToken}",
-                        videoId = videoId,
+                        accessToken = "Bearer ${kdanCloudUser.accessToken}",
+                        id = videoId,
                     )
 
                     // Any null field ends the search silently: no success or failure event is
@@ -95,9 +95,9 @@ class LoadingViewModel constructor(
                 withContext(Dispatchers.IO) {
                     val createNoteBody =
                         CreateNoteBody(
-                            type = "youtube",
+                            noteType = "youtube",
                             title = title,
-                            resource = videoId,
+                            sourceId = videoId,
                             thumbnailUrl = thumbnail,
                             sourceInfo = CreateNoteBody.SourceInfo(title, author)
                         )
@@ -106,8 +106,8 @@ class LoadingViewModel constructor(
                         remoteRepository.createNote(accessToken, createNoteBody)
 
                     val updateNoteBody = UpdateNoteBody(
-                        type = "youtube",
-                        categoryIds = listOf("YouTube"),
+                        noteType = "youtube",
+                        tagList = listOf("YouTube"),
                         title,
                         videoId,
                         thumbnail

@@ -286,7 +286,7 @@ class OnBoardingActivity : ComponentActivity() {
                 // A successful sign-in whose account or ID token is null is ignored without
                 // feedback.
                 signInResult.signInAccount?.idToken?.let {
-                    signUpViewModel.onGoogleLogIn(idToken = it)
+                    signUpViewModel.onGoogleLogIn(token = it)
                 }
             } else if (signInResult?.isSuccess == false) {
                 Toast.makeText(

@@ -31,7 +31,7 @@ class AddNoteViewModel(
     private val remoteRepository: RemoteRepository,
     private val eventManager: EventManager<Event> = EventManager(),
 ) : ViewModel(),
-    EventBroadcaster<Event> by eventManager {
+    EventBroadcaster<AddNoteViewModel.Event> by eventManager {
 
     companion object {
         private const val SEARCH_HISTORY_COUNT = 5
@@ -189,13 +189,13 @@ class AddNoteViewModel(
                     val note = remoteRepository.createNote(
                         accessToken,
                         CreateNoteBody(
-                            mediaType = "youtube",
+                            noteType = "youtube",
                             title = title,
-                            mediaSrc = videoId,
-                            resizedMediaSrc = thumbnail,
+                            sourceId = videoId,
+                            thumbnailUrl = thumbnail,
                             sourceInfo = CreateNoteBody.SourceInfo(
-                                name = title,
-                                channel_name = author
+                                title = title,
+                                author = author
                             )
                         )
                     )
@@ -203,11 +203,11 @@ class AddNoteViewModel(
                     // in updateNote after a successful createNote still reports OnAddNoteFailed
                     // while the note already exists.
                     val updateNoteBody = UpdateNoteBody(
-                        mediaType = "youtube",
-                        mediaTagNames = listOf("YouTube"),
+                        noteType = "youtube",
+                        tagList = listOf("YouTube"),
                         title = title,
-                        mediaSrc = videoId,
-                        resizedMediaSrc = thumbnail
+                        sourceId = videoId,
+                        thumbnailUrl = thumbnail
                     )
                     // A missing id ends the block with null before updateNote runs, so no finish
                     // event is sent and no failure event either; the caller sees only the start
@@ -235,22 +235,22 @@ class AddNoteViewModel(
                 val note = remoteRepository.createNote(
                     accessToken,
                     CreateNoteBody(
-                        mediaType = "podcast",
+                        noteType = "podcast",
                         title = title,
-                        mediaSrc = audioId,
-                        resizedMediaSrc = audioThumbnail,
+                        sourceId = audioId,
+                        thumbnailUrl = audioThumbnail,
                         sourceInfo = CreateNoteBody.SourceInfo(
-                            name = title,
-                            channel_name = author
+                            title = title,
+                            author = author
                         )
                     )
                 )
                 val updateNoteBody = UpdateNoteBody(
-                    mediaType = "podcast",
-                    mediaTagNames = listOf("Podcast"),
+                    noteType = "podcast",
+                    tagList = listOf("Podcast"),
                     title = title,
-                    mediaSrc = audioId,
-                    resizedMediaSrc = audioThumbnail
+                    sourceId = audioId,
+                    thumbnailUrl = audioThumbnail
                 )
                 // A missing id returns from the coroutine silently: neither the finish nor the
                 // failed event is sent, and unlike the YouTube path no start event precedes it.

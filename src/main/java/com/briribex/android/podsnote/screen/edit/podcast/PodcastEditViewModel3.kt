@@ -157,10 +157,10 @@ class PodcastEditViewModel3(
             val cards = mutableListOf<SingleNoteData.Data.Card>()
             val tags = mutableListOf<String>()
             getNoteData.data?.cards?.let {
-                cards.addAll(it)
+                cards.addAll(it.filterNotNull())
             }
             getNoteData.data?.tagList?.let {
-                tags.addAll(it)
+                tags.addAll(it.filterNotNull())
             }
             allCardFlowImp.value = cards
             editTagsFlowImp.value = tags
@@ -190,10 +190,10 @@ class PodcastEditViewModel3(
                 val cards = mutableListOf<SingleNoteData.Data.Card>()
                 val tags = mutableListOf<String>()
                 getNoteData.data?.cards?.let {
-                    cards.addAll(it)
+                    cards.addAll(it.filterNotNull())
                 }
                 getNoteData.data?.tagList?.let {
-                    tags.addAll(it)
+                    tags.addAll(it.filterNotNull())
                 }
                 allCardFlowImp.value = cards
                 editTagsFlowImp.value = tags
@@ -231,13 +231,13 @@ class PodcastEditViewModel3(
         val accessToken = kdanCloudUser.accessToken ?: return
 
         val body = CreateCardBody(
-            projectId = projectId,
+            noteId = projectId,
             cardType = "transcribe",
             timestamp = pinTime,
             title = cardTitle,
             description = "",
             body = "",
-            source = null
+            nextId = null
         )
 
         viewModelScope.launch(Dispatchers.IO) {
@@ -269,11 +269,11 @@ class PodcastEditViewModel3(
         viewModelScope.launch(Dispatchers.IO) {
             isProgressing.value = true
             val body = UpdateNoteBody(
-                cardIdList = null,
+                noteType = null,
                 tagList = null,
                 title = title,
-                timeRange = null,
-                summary = null
+                sourceId = null,
+                thumbnailUrl = null
             )
             remoteRepository.updateNote(accessToken, projectId, body)
             searchAllCards(projectId)
@@ -295,7 +295,7 @@ class PodcastEditViewModel3(
 
     /**
      * Card type, body and isTranscribed are carried over from the locally cached card. Timestamp
-     * and source are sent as null.
+     * and nextId are sent as null.
      */
     fun updateCard(cardId: Long, title: String, description: String) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -314,7 +314,7 @@ class PodcastEditViewModel3(
                     description = description,
                     body = card?.body,
                     isTranscribed = card?.isTranscribed,
-                    source = null
+                    nextId = null
                 )
                 remoteRepository.updateCard(accessToken, card?.id ?: return@launch, body)
                 searchAllCards(projectId)

@@ -24,7 +24,7 @@ class YouTubeEditViewModel3(
     private val remoteRepository: RemoteRepository,
     private val logger: InspodLogger,
     private val eventManager: EventManager<Event> = EventManager()
-) : ViewModel(), EventBroadcaster<Event> by eventManager {
+) : ViewModel(), EventBroadcaster<YouTubeEditViewModel3.Event> by eventManager {
 
     private val editNoteFlowImp = MutableStateFlow<SingleNoteData.Data?>(null)
     /**
@@ -72,10 +72,10 @@ class YouTubeEditViewModel3(
                 val noteData = remoteRepository.getNote(accessToken, projectId)
                 val cardData = mutableListOf<SingleNoteData.Data.Card>()
                 val tagsData = mutableListOf<String>()
-                noteData.data?.cards?.forEach {
+                noteData.data?.cards?.filterNotNull()?.forEach {
                     cardData.add(it)
                 }
-                noteData.data?.tagList?.forEach {
+                noteData.data?.tagList?.filterNotNull()?.forEach {
                     tagsData.add(it)
                 }
                 allCardFlowImp.value = cardData
@@ -129,11 +129,11 @@ class YouTubeEditViewModel3(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val updateNote = UpdateNoteBody(
-                    deleted = null,
+                    noteType = null,
                     tagList = null,
-                    newFileName = title,
-                    notes = null,
-                    cardData = null
+                    title = title,
+                    sourceId = null,
+                    thumbnailUrl = null
                 )
                 // A failed rename returns before the refresh, so the note title shown stays the
                 // last loaded one.
@@ -159,11 +159,11 @@ class YouTubeEditViewModel3(
         viewModelScope.launch(Dispatchers.IO){
             try {
                 val updateNote = UpdateNoteBody(
-                    deleted = null,
+                    noteType = null,
                     tagList = newTagsList,
-                    newFileName = null,
-                    notes = null,
-                    cardData = null
+                    title = null,
+                    sourceId = null,
+                    thumbnailUrl = null
                 )
                 remoteRepository.updateNote(accessToken, projectId, updateNote)
             } catch (e: Exception){
@@ -186,13 +186,13 @@ class YouTubeEditViewModel3(
                 // not reset.
                 val accessToken = kdanCloudUser.accessToken ?: return@launch
                 val updateCardBody = UpdateCardBody(
-                    pinType = card?.cardType,
-                    timeStamp = null,
+                    cardType = card?.cardType,
+                    timestamp = null,
                     title = title,
                     description = description,
                     body = card?.body,
                     isTranscribed = card?.isTranscribed,
-                    localFileName = null
+                    nextId = null
                 )
                 // A cardId not found in the loaded list returns before any request and leaves
                 // isProgressing true.

@@ -22,8 +22,8 @@ class PodcastPagingSource(
         val offset = params.key ?: 0
         return try {
             val data = podcastService.searchEpisodes(
-                authorization = accessToken,
-                query = query,
+                accessToken = accessToken,
+                keyword = query,
                 offset = offset,
             )
             // A repeated offset means there are no more pages.

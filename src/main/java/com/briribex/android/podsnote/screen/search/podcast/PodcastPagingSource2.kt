@@ -22,8 +22,8 @@ class PodcastPagingSource2(
         val offset = params.key ?: 0
         return try {
             val data = podcastService.searchPodcasts(
-                authorization = accessToken,
-                query = query,
+                accessToken = accessToken,
+                keyword = query,
                 offset = offset,
             )
             // A repeated offset means there are no more pages.

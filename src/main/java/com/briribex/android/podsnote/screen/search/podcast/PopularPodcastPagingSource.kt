@@ -16,7 +16,7 @@ class PopularPodcastPagingSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, GetBestPodcastListData.Data.Podcast> {
         return try {
             val data = podcastService.getBestPodcastList(
-                authorization = accessToken,
+                accessToken = accessToken,
             )
 
             // Both keys are null, so Paging never asks for another page. If the data block is

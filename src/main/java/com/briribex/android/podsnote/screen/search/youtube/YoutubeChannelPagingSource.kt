@@ -20,7 +20,7 @@ class YoutubeChannelPagingSource(
         return try {
             val response = channelService.searchYouTubeChannel(
                 accessToken = accessToken,
-                query = query,
+                keyword = query,
                 pageToken = pageToken
             )
 

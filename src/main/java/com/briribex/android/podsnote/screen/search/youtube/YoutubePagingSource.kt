@@ -20,7 +20,7 @@ class YoutubePagingSource(
         return try {
             val response = channelService.searchYouTubeVideo(
                 accessToken = accessToken,
-                query = query,
+                keyword = query,
                 pageToken = pageToken
             )
 

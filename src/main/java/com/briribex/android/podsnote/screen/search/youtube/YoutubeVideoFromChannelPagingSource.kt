@@ -24,7 +24,7 @@ class YoutubeVideoFromChannelPagingSource(
         return try {
             val response = channelService.getYouTubeChannelDetail(
                 accessToken = accessToken,
-                channelId = channelId,
+                id = channelId,
                 pageToken = nextPageToken
             )
 

@@ -26,7 +26,7 @@ class CardPagingSource(
 			// A missing body gives 0 < -1, which ends paging. With currentPage 2 of 5, nextKey is
 			// 3; at 5 of 5 it is null.
 			val totalPage = response.data?.totalPage ?: -1
-			val cards = response.data?.cards ?: emptyList()
+			val cards = response.data?.cards?.filterNotNull() ?: emptyList()
 
 			LoadResult.Page(
 				data = cards,

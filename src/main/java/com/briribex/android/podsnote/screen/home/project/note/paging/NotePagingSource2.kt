@@ -22,7 +22,7 @@ class NotePagingSource2(
 			val currentPage = response.data?.currentPage ?: 0
 			// A missing body yields 0 < -1, ending paging. With currentPage 1 of 4, nextKey is 2.
 			val totalPage = response.data?.totalPage ?: -1
-			val notes = response.data?.notes ?: emptyList()
+			val notes = response.data?.notes?.filterNotNull() ?: emptyList()
 
 			LoadResult.Page(
 				data = notes,
