@@ -6,8 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
-import android.util.Log
-import androidx.work.Configuration
 
 import com.bumptech.glide.Glide
 import com.google.firebase.FirebaseApp
@@ -32,15 +30,6 @@ class MyApplication : Application(), KdanCloudWorkManagerProvider {
         // aar Config
         com.briribex.cloud.Config.ENV_DEV = false
     }
-
-    /**
-     * WorkManager initializes on demand from this configuration, which the application gives as a
-     * Configuration.Provider; the cloud library's workers log at INFO and above.
-     */
-    override val workManagerConfiguration: Configuration
-        get() = Configuration.Builder()
-            .setMinimumLoggingLevel(Log.INFO)
-            .build()
 
     override fun onCreate() {
         super.onCreate()
