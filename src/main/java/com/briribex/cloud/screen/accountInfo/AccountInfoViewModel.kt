@@ -88,7 +88,7 @@ class AccountInfoViewModel(
         productList
     }
 
-    private val creditBalanceImp = kdanCloudUser.iapDataLiveData.map {
+    private val creditBalanceImp = kdanCloudUser.getIapDataLiveData().map {
         // Credits with no available amount are skipped. No credits or no IAP data gives 0.0.
         it?.credits?.mapNotNull { credit ->
             credit.available
@@ -122,20 +122,20 @@ class AccountInfoViewModel(
         }
         if (avatarUrl != null) {
             // Stores the resolved URL back on the user, so later emissions start from it.
-            kdanCloudUser.userAvatarUrl = avatarUrl
+            kdanCloudUser.setUserAvatarUrl(avatarUrl)
         }
         UserInfo(
             userName = userName,
-            email = email,
-            avatarUrl = avatarUrl,
-            timeStamp = kdanCloudUser.lastSetPrivateInfoMills
+            userEmail = email,
+            userIconUrl = avatarUrl,
+            lastUpdateMills = kdanCloudUser.lastSetPrivateInfoMills
         )
     }.asLiveData()
 
     private val productList = productListFlowImp.asLiveData()
     private val creditBalance = creditBalanceImp
-    var userStorageInfoData: LiveData<UserInfoData?> = kdanCloudUser.userInfoDataLiveData
-    var userInfo: LiveData<UserInfo?> = userInfoImp
+    var userStorageInfoData: LiveData<UserInfoData?> = kdanCloudUser.getUserInfoDataLiveData()
+    var userInfo: LiveData<UserInfo> = userInfoImp
     var confirmedInfoData: LiveData<Boolean?> = confirmedInfoImp
 
     init {
@@ -231,12 +231,12 @@ class AccountInfoViewModel(
         // elvis return null.
         if (this.isPermanent || (this.leftDay >= 0 && this.percentOfLeftDay <= 100)) {
             return ProductDetails(
-                productGroup = this.kdanProductGroup,
-                strStartDate = this.strStartDate?.dateFormat() ?: return null,
-                strEndDate = this.strEndDate?.dateFormat() ?: return null,
+                kdanProductGroup = this.kdanProductGroup,
+                startDay = this.strStartDate?.dateFormat() ?: return null,
+                endDay = this.strEndDate?.dateFormat() ?: return null,
                 productName = this.kdanProductGroup.name,
                 leftDay = this.leftDay,
-                percentOfLeftDay = this.percentOfLeftDay,
+                percentOfUsedDay = this.percentOfLeftDay,
                 isPermanent = this.isPermanent
             )
         }
