@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.Observer
@@ -55,7 +56,7 @@ abstract class SignUpWithThirdPtyActivity : KdanCloudBaseActivity() {
 
     private val tv_registerThirdPty_title: TextView by lazy { findViewById<TextView>(R.id.tv_registerThirdPty_title) }
     private val tv_registerThirdPty_connectTitle: TextView by lazy { findViewById<TextView>(R.id.tv_registerThirdPty_connectTitle) }
-    private val btn_registerThirdPty_back: Button by lazy { findViewById<Button>(R.id.btn_registerThirdPty_back) }
+    private val btn_registerThirdPty_back: ImageView by lazy { findViewById<ImageView>(R.id.btn_registerThirdPty_back) }
     private val btn_registerThirdPty_submit: Button by lazy { findViewById<Button>(R.id.btn_registerThirdPty_submit) }
     private val btn_registerThirdPty_connect: Button by lazy { findViewById<Button>(R.id.btn_registerThirdPty_connect) }
 
