@@ -14,11 +14,10 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ProgramStart {
+class ProgramStart : AppTest() {
 
     @Test
     fun start() {
-        StandIns.start()
         var activity: android.app.Activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Screen.idle(2)
         // The loading screen hands on to another activity (onboarding when signed out).

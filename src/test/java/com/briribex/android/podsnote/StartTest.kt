@@ -5,34 +5,21 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
+
 import com.briribex.android.podsnote.screen.onboarding.OnBoardingActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** J1, J2: the start through the loading screen. */
 @RunWith(RobolectricTestRunner::class)
-class StartTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startStandIns() = StandIns.start()
-    }
-
-    @After
-    fun stopKoinOfThisApp() {
-        stopKoin()
-    }
+class StartTest : AppTest() {
 
     private fun idle(seconds: Long = 2) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
@@ -48,7 +35,7 @@ class StartTest {
 
     @Test
     fun offlineStartShowsTheNetworkScreenAndRetryGoesBackOnceOnline() {
-        val connectivity = ApplicationProvider.getApplicationContext<Context>()
+        val connectivity = RuntimeEnvironment.getApplication()
             .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val online = connectivity.activeNetworkInfo
         shadowOf(connectivity).setActiveNetworkInfo(null)
