@@ -1,6 +1,8 @@
 package com.briribex.android.podsnote
 
 import com.facebook.internal.FacebookInitProvider
+import com.google.firebase.FirebaseApp
+import com.google.firebase.messaging.FirebaseMessaging
 import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
@@ -10,14 +12,21 @@ import org.robolectric.Robolectric
 /**
  * What the tests' host does around the app: the stand-ins run before the app picks its hosts,
  * the manifest's Facebook provider is created (Android creates it at start, Robolectric doesn't),
- * and the app's Koin context is closed after each test.
+ * and the app's Koin context is closed after each test. Like Android's runtime, the host has a
+ * default handler for uncaught exceptions (Crashlytics exits the process when there is none); the
+ * background work of an earlier test's app may still end in one.
  */
 abstract class AppTest {
 
     companion object {
         @JvmStatic
         @BeforeClass
-        fun startStandIns() = StandIns.start()
+        fun startStandIns() {
+            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+                Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: $e") }
+            }
+            StandIns.start()
+        }
     }
 
     @Before
@@ -28,5 +37,9 @@ abstract class AppTest {
     @After
     fun closeKoin() {
         stopKoin()
+        // A new process has no Firebase app yet, nor the messaging SDK's token store: the next
+        // test's app makes its own.
+        FirebaseApp.clearInstancesForTest()
+        FirebaseMessaging::class.java.getDeclaredMethod("clearStoreForTest").apply { isAccessible = true }.invoke(null)
     }
 }
