@@ -36,6 +36,7 @@ public final class ReceiptServer {
     private final AccountServer accounts;
     private final Map<String, List<Subscription>> subscriptions = new HashMap<>(); // by lower-case e-mail
     private final List<String> postedPurchases = new ArrayList<>();
+    private final List<String> servicesAskedBy = new ArrayList<>();
     private long nextReceiptId = 1;
     private StandInHttp.Running running;
 
@@ -84,6 +85,11 @@ public final class ReceiptServer {
         return new ArrayList<>(postedPurchases);
     }
 
+    /** The e-mail of every member whose receipts (GET /api/v4/services) were asked for, in order. */
+    public synchronized List<String> servicesAskedBy() {
+        return new ArrayList<>(servicesAskedBy);
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     private synchronized Reply handle(Req r) {
@@ -99,6 +105,7 @@ public final class ReceiptServer {
     private Reply services(Req r) {
         String email = accounts.emailForAccessToken(r.bearer());
         if (email == null) return error(401, "invalid or expired access token");
+        servicesAskedBy.add(email);
         long now = nowSeconds();
         List<Object> receipts = new ArrayList<>();
         List<Object> expired = new ArrayList<>();

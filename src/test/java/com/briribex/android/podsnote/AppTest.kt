@@ -17,7 +17,19 @@ abstract class AppTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun startStandIns() = StandIns.start()
+        fun startStandIns() {
+            // Firebase Crashlytics ends the JVM (System.exit) on an uncaught exception when no
+            // default handler was set before it (Robolectric sets none), e.g. on the Firebase
+            // sessions service that Robolectric binds without a binder: the plain JVM's printing
+            // handler stands in.
+            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+                Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+                    System.err.print("Exception in thread \"${thread.name}\" ")
+                    e.printStackTrace()
+                }
+            }
+            StandIns.start()
+        }
     }
 
     @Before

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.asLiveData
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.briribex.cloud.Config
 import com.briribex.cloud.KdanProductGroup
 import com.briribex.cloud.apirequester.ApiConstants
@@ -23,6 +24,8 @@ import com.briribex.cloud.retrofit.extension.member.v4.toUserInfo
 import com.briribex.cloud.retrofit.iap.v4.IapCenterService
 import com.briribex.cloud.retrofit.iap.v4.data.GetIapServiceData
 import com.briribex.cloud.retrofit.iap.v4.data.PlayStoreVerificationData
+import com.briribex.cloud.retrofit.member.MessageCode
+import com.briribex.cloud.retrofit.member.StatusCode
 import com.briribex.cloud.retrofit.member.oauth.MemberCenterServiceOauth
 import com.briribex.cloud.retrofit.member.oauth.body.RequireTokenBody
 import com.briribex.cloud.retrofit.member.oauth.data.OathTokenData
@@ -763,7 +766,10 @@ class KdanCloudUser(
             val loginData = signInResult.body()?.data?.toLoginData()
             val accessToken: String? = loginData?.access_token
             if (!signInResult.isSuccessful || loginData == null || accessToken == null) {
-                emitter.onSuccess(UserDataStore.Response.FAIL)
+                emitter.onSuccess(
+                    if (signInResult.errorCode() == StatusCode.EMAIL_NOT_AVAILABLE) UserDataStore.Response.EMAIL_NOT_AVAILABLE
+                    else UserDataStore.Response.FAIL
+                )
                 return@launch
             }
 
@@ -1015,6 +1021,8 @@ class KdanCloudUser(
 
         val status = if (response?.isSuccessful == true) {
             UserDataStore.Response.SUCCESS
+        } else if (response?.errorCode() == MessageCode.EMAIL_HAS_BEEN_USED) {
+            UserDataStore.Response.EMAIL_EXISTED
         } else {
             UserDataStore.Response.FAIL
         }
@@ -1060,6 +1068,10 @@ class KdanCloudUser(
             isSendingReceiptToKdanCloudImp.value = false
         }
     }
+
+    /** The member center's "error_code" in a failed answer's body, or null. */
+    private fun Response<*>.errorCode(): Int? =
+        runCatching { Gson().fromJson(errorBody()?.string(), JsonObject::class.java).get("error_code").asInt }.getOrNull()
 
     private fun <T> LiveData<T>.observeForever(): LiveData<T> {
         return this.apply {
