@@ -187,7 +187,7 @@ class NoteRepository(private val noteDao: NoteDao) {
      * Unlike the other LiveData getters, this rethrows on failure instead of returning an empty
      * LiveData.
      */
-    fun getNoteById(projectId: Long): LiveData<NoteWithCardsAndLabels> {
+    fun getNoteById(projectId: Long): LiveData<NoteWithCardsAndLabels?> {
         return try {
             noteDao.getNoteById(projectId)
         } catch (e: Exception) {

@@ -24,7 +24,7 @@ import org.koin.android.ext.android.getKoin
  */
 class JoinInspodDialogFragment(val from: String) : DialogFragment() {
     private val logger: InspodLogger by lazy {
-        getKoin().rootScope.get()
+        getKoin().get()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
