@@ -78,7 +78,9 @@ import coil.request.ImageRequest
 import coil.size.Size
 import coil.transform.Transformation
 import com.briribex.android.podsnote.R
-import com.briribex.android.podsnote.screen.edit.youtube.YoutubeShareMoreDialogFragment2
+import com.briribex.android.podsnote.model.note.NoteTypeConverter
+import com.briribex.android.podsnote.model.note.data.Note
+import com.briribex.android.podsnote.screen.edit.youtube.YoutubeShareMoreDialogFragment
 import com.briribex.android.podsnote.service.notecenter.note.data.AllNoteData
 import com.briribex.android.podsnote.util.TimeUtil
 import com.briribex.cloud.model.member.MemberPrivateInfo
@@ -691,7 +693,7 @@ class HomeFragment3 : Fragment() {
         )
         // Notes without an id cannot be shared. In that case only the analytics event is sent.
         note.id?.let {
-            YoutubeShareMoreDialogFragment2(it)
+            YoutubeShareMoreDialogFragment(it, NoteTypeConverter.convertNoteType(note.noteType) ?: Note.NoteType.YOUTUBE)
                 .show(parentFragmentManager, HOME_SHARE_TAG)
         }
     }

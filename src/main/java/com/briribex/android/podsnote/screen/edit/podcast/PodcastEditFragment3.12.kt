@@ -15,7 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import com.briribex.android.podsnote.screen.edit.youtube.YoutubeShareMoreDialogFragment2
+import com.briribex.android.podsnote.model.note.data.Note
+import com.briribex.android.podsnote.screen.edit.youtube.YoutubeShareMoreDialogFragment
 import com.briribex.android.podsnote.service.notecenter.note.data.SingleNoteData
 
 class PodcastEditFragment3 : Fragment() {
@@ -81,7 +82,7 @@ class PodcastEditFragment3 : Fragment() {
     }
 
     private fun onClickShareNote() {
-        YoutubeShareMoreDialogFragment2(projectId)
+        YoutubeShareMoreDialogFragment(projectId, Note.NoteType.PODCAST)
             .show(
                 requireActivity().supportFragmentManager,
                 EDIT_NOTE_SHARE_DIALOG_FRAGMENT,

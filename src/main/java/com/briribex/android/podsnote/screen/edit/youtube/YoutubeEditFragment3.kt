@@ -84,6 +84,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerTracker
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
+import com.briribex.android.podsnote.model.note.data.Note
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -631,7 +632,7 @@ class YoutubeEditFragment3 : Fragment() {
     private fun onClickShareNote() {
         // The share dialog is shown on the activity's fragment manager, so it is not a child of
         // this fragment and its lifetime is not bound to this fragment's child manager.
-        YoutubeShareMoreDialogFragment2(projectId)
+        YoutubeShareMoreDialogFragment(projectId, Note.NoteType.YOUTUBE)
             .show(requireActivity().supportFragmentManager, EDIT_NOTE_SHARE_NOTE_TAG)
     }
 
