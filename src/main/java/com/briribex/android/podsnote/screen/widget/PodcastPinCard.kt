@@ -225,7 +225,7 @@ class PodcastPinCard @JvmOverloads constructor(
         }
     }
 
-    fun updateTranscribeStatus(status: Card.TranscribeStatus) {
+    fun updateTranscribeStatus(status: Card.TranscribeStatus?) {
         // Any status other than NOT_TRANSCRIBE disables the button, so a card can be sent for
         // transcription only once.
         if (status != Card.TranscribeStatus.NOT_TRANSCRIBE) {
