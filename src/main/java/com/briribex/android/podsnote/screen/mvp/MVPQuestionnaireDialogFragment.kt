@@ -50,7 +50,7 @@ class MVPQuestionnaireDialogFragment : DialogFragment() {
   private val binding get() = _binding!!
 
   private val mvpLogger by lazy {
-    getKoin().rootScope.get<MVPLogger>()
+    getKoin().get<MVPLogger>()
   }
 
   private lateinit var cancelBtn: TextView
