@@ -7,6 +7,7 @@ import androidx.datastore.preferences.preferencesDataStore
 import com.briribex.cloud.billing.CloudReceiptStore
 import com.briribex.cloud.billing.GooglePlayPurchaseStore
 import com.briribex.cloud.cloudmessage.topic.SubscribeTopicHelper
+import com.briribex.cloud.retrofit.datacenter.v3.DataCenterV3Holder
 import com.briribex.cloud.retrofit.iap.v4.IapCenterService
 import com.briribex.cloud.retrofit.member.MemberCenterServiceOauthHolder
 import com.briribex.cloud.retrofit.member.MemberCenterServiceV4Holder
@@ -75,6 +76,7 @@ object KdanCloudKoinModule {
         single { MemberCenterServiceV4Holder(get()) }
         single { MemberCenterServiceV5Holder(get()) }
         single { MemberCenterServiceOauthHolder(get()) }
+        single { DataCenterV3Holder(get()) }
 
         // The holders are exposed as the services themselves
         single<MemberCenterServiceV4> { get<MemberCenterServiceV4Holder>() }

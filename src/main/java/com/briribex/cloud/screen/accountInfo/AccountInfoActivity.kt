@@ -254,9 +254,9 @@ abstract class AccountInfoActivity : KdanCloudBaseActivity(), InputDialogFragmen
     }
 
     private fun setUpUserInfo(userInfo: UserInfo) {
-        tv_accountInfo_email.text = userInfo.getUserEmail()
-        tv_accountInfo_userName.text = userInfo.getUserName()
-        loadUserAvatar(userInfo.getUserIconUrl(), userInfo.getLastUpdateMills())
+        tv_accountInfo_email.text = userInfo.userEmail
+        tv_accountInfo_userName.text = userInfo.userName
+        loadUserAvatar(userInfo.userIconUrl, userInfo.lastUpdateMills)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -267,22 +267,22 @@ abstract class AccountInfoActivity : KdanCloudBaseActivity(), InputDialogFragmen
         initView()
         accountInfoViewModel.getProductList().observe(this@AccountInfoActivity) { products ->
             if (products == null) return@observe
-            refreshProductData(products.toList())
+            refreshProductData(products.filterNotNull())
         }
-        accountInfoViewModel.getUserInfo().observe(this) { user ->
+        accountInfoViewModel.userInfo.observe(this) { user ->
             if (user == null) return@observe
             setUpUserInfo(user)
         }
-        accountInfoViewModel.getUserStorageInfoData().observe(this) { result ->
+        accountInfoViewModel.userStorageInfoData.observe(this) { result ->
             if (result == null) return@observe
             // set the percentage and progress of used storage
-            val data = result.getData()
+            val data = result.data
             // A reported full storage of 0 is replaced by 1 so the percentage division never
             // divides by zero; used storage is then shown as a whole multiple of 100 percent of
             // one byte.
             setPercentageOfUsedStorage(
-                data.getUsedStorage(),
-                if (data.getFullStorage() == 0L) 1 else data.getFullStorage()
+                data.usedStorage,
+                if (data.fullStorage == 0L) 1 else data.fullStorage
             )
         }
         accountInfoViewModel.getCreditBalance().observe(this) { result ->
@@ -323,10 +323,10 @@ abstract class AccountInfoActivity : KdanCloudBaseActivity(), InputDialogFragmen
                         Toast.LENGTH_SHORT
                     ).show()
                 }
-                AccountInfoViewModel.Event.OnLogout -> {
+                is AccountInfoViewModel.Event.OnLogout -> {
                     finish()
                 }
-                AccountInfoViewModel.Event.OnNeedToSyncReceipt -> {
+                is AccountInfoViewModel.Event.OnNeedToSyncReceipt -> {
                     onNeedToSyncReceipt()
                 }
             }

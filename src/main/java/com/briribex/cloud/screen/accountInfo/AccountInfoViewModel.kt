@@ -201,8 +201,8 @@ class AccountInfoViewModel(
                 // Clears the field so onCleared doesn't dispose a finished subscription.
                 modifyEmailDisposable = null
             }
-            .subscribe({
-                send(Event.OnModifyEmailResponseSuc())
+            .subscribe({ isSuccess ->
+                if (isSuccess) send(Event.OnModifyEmailResponseSuc()) else send(Event.OnModifyEmailResponseFail())
             }, {
                 // Error code 402 on the wrapped ApiException means the email is already in use.
                 // Any other failure is reported as a generic fail.

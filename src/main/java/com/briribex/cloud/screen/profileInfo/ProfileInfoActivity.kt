@@ -204,7 +204,7 @@ abstract class ProfileInfoActivity : KdanCloudBaseActivity() {
             // The view model is given the file only after the write succeeds. On an exception,
             // uploadFile already points at the possibly partial file, but the view model is not
             // updated.
-            profileInfoViewModel.setUploadFile(fileDir)
+            profileInfoViewModel.uploadFile = fileDir
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -372,7 +372,7 @@ abstract class ProfileInfoActivity : KdanCloudBaseActivity() {
             }
         }
 
-        (kdanCloudUser.getMemberPrivateInfoFlow().value as MemberPrivateInfo?).let { memberPrivateInfo ->
+        (kdanCloudUser.memberPrivateInfoFlow.value as MemberPrivateInfo?).let { memberPrivateInfo ->
             et_profileInfo_displayName.append(memberPrivateInfo?.profileData?.displayName ?: memberPrivateInfo?.name ?: "")
         }
         iv_profileInfo_userAvatar.setOnClickListener {
@@ -396,7 +396,7 @@ abstract class ProfileInfoActivity : KdanCloudBaseActivity() {
                         // not upload a stale file.
                         fileName = ""
                         uploadFile = null
-                        profileInfoViewModel.setUploadFile(null)
+                        profileInfoViewModel.uploadFile = null
                     }
                 })
         )
@@ -421,7 +421,7 @@ abstract class ProfileInfoActivity : KdanCloudBaseActivity() {
                                 Uri.fromFile(file)
                             })
                         }
-                        profileInfoViewModel.setUploadFile(uploadFile)
+                        profileInfoViewModel.uploadFile = uploadFile
                         putExtra(MediaStore.EXTRA_OUTPUT, imageUri)
                         // If the capture is cancelled, the view model still holds this upload
                         // file, even though nothing was written to it.
@@ -473,7 +473,7 @@ abstract class ProfileInfoActivity : KdanCloudBaseActivity() {
             // replaced.
             rvAdapterProfileInfoDefaultIcons.notifyDataSetChanged()
         })
-        profileInfoViewModel.getUserAvatarUrl().observe(this, Observer { userAvatarUrl ->
+        profileInfoViewModel.userAvatarUrl.observe(this, Observer { userAvatarUrl ->
             userAvatarUrl?: return@Observer
             //設定圖片
             loadAvatar(userAvatarUrl)

@@ -101,7 +101,7 @@ class ProfileInfoViewModel constructor(
     private fun modifyDisplayName(displayName: String): Boolean {
         // An empty name or one equal to the current name needs no request and counts as success.
         return if (displayName.isNotEmpty() && displayName != kdanCloudUser.name)
-            kdanCloudUser.modifyUserInfoRx(name = displayName).blockingGet()
+            kdanCloudUser.modifyUserInfoRx(displayName = displayName).blockingGet()
         else true
     }
 

@@ -55,8 +55,8 @@ import com.briribex.cloud.screen.fragment.InputDialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * Account screen drawn fully in Compose inside a ComposeView. It implements InputDialogListener
- * only to meet that interface, since inputListener does nothing.
+ * Account screen drawn fully in Compose inside a ComposeView. As InputDialogListener it takes the
+ * new e-mail from the input dialog.
  */
 class AccountInfoFragment2 : Fragment(), InputDialogFragment.InputDialogListener {
     /**
@@ -78,9 +78,10 @@ class AccountInfoFragment2 : Fragment(), InputDialogFragment.InputDialogListener
         setContent {
             // The view model exposes LiveData; asFlow plus collectAsState turns it into Compose
             // state, so every new UserInfo recomposes this screen.
-            val currentUser by accountInfoViewModel.userInfo
+            val currentUserState = accountInfoViewModel.userInfo
                 .asFlow()
                 .collectAsState(initial = UserInfo(",","","",0))
+            val currentUser by currentUserState
 
             Box(
                 modifier = Modifier
@@ -144,7 +145,7 @@ class AccountInfoFragment2 : Fragment(), InputDialogFragment.InputDialogListener
                         ) {
                             // Receives the collected user, so the avatar recomposes whenever
                             // UserInfo changes.
-                            userAvatar(currentUser)
+                            ProfileIconContent(currentUserState)()
                         }
                     }
                     //-#- user name
@@ -181,7 +182,7 @@ class AccountInfoFragment2 : Fragment(), InputDialogFragment.InputDialogListener
                     ) {
                         // Passes this fragment into the card content so it can reach the
                         // fragment's internal click handlers.
-                        profileAvatar(this@AccountInfoFragment2)
+                        EditProfileContent(this@AccountInfoFragment2)()
                     }
                     //-#- button - contact us
                     Row(
@@ -370,8 +371,12 @@ class AccountInfoFragment2 : Fragment(), InputDialogFragment.InputDialogListener
     }
 
     /**
-     * Left empty; nothing on this screen opens the input dialog, so no input is handled.
+     * The new e-mail typed into the input dialog (opened from the account help dialog) is sent as
+     * an e-mail change; empty input is ignored.
      */
     override fun inputListener(email: String) {
+        if (email.isNotEmpty()) {
+            accountInfoViewModel.modifyUserEmail(email)
+        }
     }
 }
