@@ -71,7 +71,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 import coil.compose.AsyncImage
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
@@ -206,8 +205,8 @@ class HomeFragment3 : Fragment() {
                 val selectTags by viewModel.selectTagFlowImp.collectAsState()
                 val userListItems: LazyPagingItems<AllNoteData.Data.Note> = viewModel.allNoteFlow.collectAsLazyPagingItems()
 
-                val onlyExample by viewModel.isUserOnlyHasExampleNote().collectAsState()
-                val hasNote by viewModel.isUserHasNote().collectAsState()
+                val onlyExample by viewModel.isUserOnlyHasExampleNote.collectAsState()
+                val hasNote by viewModel.isUserHasNote.collectAsState()
                 val part1 by isShowPart1.collectAsState()
                 val part2 by isShowPart2.collectAsState()
 
@@ -492,7 +491,8 @@ class HomeFragment3 : Fragment() {
         LazyColumn {
             // Paging gives null for placeholders that have not loaded yet. Those are skipped, so
             // nothing is drawn for them.
-            items(items = userListItems) { item ->
+            items(count = userListItems.itemCount) { index ->
+                val item = userListItems[index]
                 if (item != null) {
                     NoteCard(item)
                 }
@@ -508,13 +508,9 @@ class HomeFragment3 : Fragment() {
                 .fillMaxWidth()
                 .clickable { switchToEditPage(note) },
             shape = RoundedCornerShape(16.dp),
-            elevation = 2.dp
-        ) {
-            Column {
-                NoteThumbnail(note)
-                NoteInfo(note)
-            }
-        }
+            elevation = 2.dp,
+            content = NoteCardContent(note, this)
+        )
     }
 
     @Composable
@@ -776,16 +772,16 @@ class HomeFragment3 : Fragment() {
      * 2.
      */
     fun setTutorialState() {
-        if (!viewModel.isUserHasNote().value) {
+        if (!viewModel.isUserHasNote.value) {
             // This writes straight into the view model's state so that the `!hasNote` branch in
             // the layout stops showing AddNoteTutorial.
-            viewModel.isUserHasNote().value = true
+            viewModel.isUserHasNote.value = true
             isShowPart1.value = false
             isShowPart2.value = false
         } else {
             if (isShowPart1.value) {
                 isShowPart1.value = false
-                if (viewModel.isUserOnlyHasExampleNote().value) {
+                if (viewModel.isUserOnlyHasExampleNote.value) {
                     isShowPart2.value = true
                 }
             } else {

@@ -40,7 +40,7 @@ internal class NoteCardContent(
 
                 // A missing cardsPreview becomes an empty list, so NoteMomentList never receives
                 // null.
-                NoteMomentList(note.cardsPreview?.toMutableList() ?: mutableListOf())
+                NoteMomentList(note.cardsPreview?.filterNotNull() ?: mutableListOf())
             }
         }
     }

@@ -197,7 +197,7 @@ class SearchFragment : Fragment() {
         ScreenUtil.hideKeyboard(requireContext(), binding.etSearchText)
         val action = SearchFragmentDirections.actionSearchFragmentToFragmentYoutubeEdit(
             projectId = projectId,
-            isFirstEntry = isFirstAdd,
+            isFirstAdd = isFirstAdd,
             pinTime = pinTime
         )
         findNavController().navigate(action)
@@ -210,7 +210,7 @@ class SearchFragment : Fragment() {
         ScreenUtil.hideKeyboard(requireContext(), binding.etSearchText)
         val action = SearchFragmentDirections.actionSearchFragmentToFragmentPodcastEdit(
             projectId = projectId,
-            isFirstEntry = isFirstAdd,
+            isFirstAdd = isFirstAdd,
             pinTime = pinTime
         )
         findNavController().navigate(action)

@@ -58,18 +58,18 @@ class SearchAllFragment : Fragment() {
         }
 
         searchNoteAdapter = SearchNoteAdapter(
-            itemClickScreenCallback = { note ->
+            onClickItem = { note ->
                 switchToNoteEdit(note, isFirstAdd = false)
             },
-            deleteCallback = { },
-            renameCallback = { },
-            cancelTranscribeCallback = { },
-            unfavoriteCallback = { },
-            noNoteCallback = {
+            onClickDelete = { },
+            onClickRename = { },
+            onClickShare = { },
+            onClickEditFavorite = { },
+            onItemIsEmpty = {
                 _binding?.tvSearchNoteNotesEmpty?.visibility = View.VISIBLE
                 _binding?.rvSearchNoteNotes?.visibility = View.INVISIBLE
             },
-            hasNoteCallback = {
+            onItemIsNotEmpty = {
                 _binding?.tvSearchNoteNotesEmpty?.visibility = View.GONE
                 _binding?.rvSearchNoteNotes?.visibility = View.VISIBLE
             }
@@ -85,14 +85,14 @@ class SearchAllFragment : Fragment() {
         }
 
         searchCardAdapter = SearchCardAdapter(
-            itemClickScreenCallback = { card, pinTime ->
+            onClickItem = { card, pinTime ->
                 switchToNoteEdit(card, pinTime, isFirstAdd = false)
             },
-            noNoteCallback = {
+            itemIsEmpty = {
                 _binding?.tvSearchNoteCardsEmpty?.visibility = View.VISIBLE
                 _binding?.rvSearchNoteCards?.visibility = View.INVISIBLE
             },
-            hasNoteCallback = {
+            itemIsNotEmpty = {
                 _binding?.tvSearchNoteCardsEmpty?.visibility = View.GONE
                 _binding?.rvSearchNoteCards?.visibility = View.VISIBLE
             }
@@ -105,14 +105,14 @@ class SearchAllFragment : Fragment() {
         }
 
         tagAdapter = TagAdapter(
-            itemClickScreenCallback = { tag ->
+            onItemClick = { tag ->
                 switchToHomePage(tag)
             },
-            noNoteCallback = {
+            onItemIsEmpty = {
                 _binding?.tvSearchNoteTagsEmpty?.visibility = View.VISIBLE
                 _binding?.rvSearchNoteTags?.visibility = View.INVISIBLE
             },
-            hasNoteCallback = {
+            onItemIsNotEmpty = {
                 _binding?.tvSearchNoteTagsEmpty?.visibility = View.GONE
                 _binding?.rvSearchNoteTags?.visibility = View.VISIBLE
             }

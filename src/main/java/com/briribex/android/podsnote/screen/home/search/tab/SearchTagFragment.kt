@@ -56,15 +56,15 @@ class SearchTagFragment : Fragment() {
         if (NetworkUtil.isNetworkConnected(context)) viewModel.searchTags()
 
         tagAdapter = TagAdapter(
-            onClick = { s ->
+            onItemClick = { s ->
                 switchToHomePage(s)
             },
-            onEmpty = {
+            onItemIsEmpty = {
                 binding.tvSearchNoteTagsEmpty.visibility = View.VISIBLE
                 binding.tvSearchNoteTagsEmptyHint.visibility = View.VISIBLE
                 binding.rvSearchNoteTags.visibility = View.INVISIBLE
             },
-            onNotEmpty = {
+            onItemIsNotEmpty = {
                 binding.tvSearchNoteTagsEmpty.visibility = View.GONE
                 binding.tvSearchNoteTagsEmptyHint.visibility = View.GONE
                 binding.rvSearchNoteTags.visibility = View.VISIBLE
