@@ -29,7 +29,7 @@ class SearchTagFragment : Fragment() {
      * ownerProducer scopes the view model to this fragment, so each instance gets its own
      * SearchNoteViewModel.
      */
-    private val viewModel: SearchNoteViewModel by viewModel(ownerProducer = { this })
+    private val viewModel: SearchNoteViewModel by viewModel(owner = { this })
     private lateinit var tagAdapter: TagAdapter
 
     override fun onCreateView(
