@@ -29,7 +29,7 @@ class SearchTagFragment : Fragment() {
      * ownerProducer scopes the view model to this fragment, so each instance gets its own
      * SearchNoteViewModel.
      */
-    private val viewModel: SearchNoteViewModel by viewModel(ownerProducer = { this })
+    private val viewModel: SearchNoteViewModel by viewModel(owner = { this })
     private lateinit var tagAdapter: TagAdapter
 
     override fun onCreateView(
@@ -56,15 +56,15 @@ class SearchTagFragment : Fragment() {
         if (NetworkUtil.isNetworkConnected(context)) viewModel.searchTags()
 
         tagAdapter = TagAdapter(
-            onClick = { s ->
+            onItemClick = { s ->
                 switchToHomePage(s)
             },
-            onEmpty = {
+            onItemIsEmpty = {
                 binding.tvSearchNoteTagsEmpty.visibility = View.VISIBLE
                 binding.tvSearchNoteTagsEmptyHint.visibility = View.VISIBLE
                 binding.rvSearchNoteTags.visibility = View.INVISIBLE
             },
-            onNotEmpty = {
+            onItemIsNotEmpty = {
                 binding.tvSearchNoteTagsEmpty.visibility = View.GONE
                 binding.tvSearchNoteTagsEmptyHint.visibility = View.GONE
                 binding.rvSearchNoteTags.visibility = View.VISIBLE
