@@ -1,5 +1,6 @@
 package com.briribex.android.podsnote.screen.cloud.accountinfo
 
+import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -162,7 +163,7 @@ class AccountInfoTest : AppTest() {
     }
 
     @Test
-    fun aPhotoFromTheGalleryIsUploaded() {
+    fun theCameraGetsAFileAndAPhotoFromTheGalleryIsUploaded() {
         signIn("cat.j11@example.com", "Cat")
         Robolectric.setupContentProvider(Photos::class.java, "test.photos")
         val photo = Uri.parse("content://test.photos/1")
@@ -171,8 +172,15 @@ class AccountInfoTest : AppTest() {
         val (activity, _) = openAccountScreen()
         val profile = openProfile(activity)
 
-        profile.findViewById<View>(R.id.btn_profileInfo_editProfileAvatar).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_sheet_uploadPhoto).performClick()
+        fun sheet(button: Int) {
+            profile.findViewById<View>(R.id.btn_profileInfo_editProfileAvatar).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(button).performClick()
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        sheet(R.id.btn_sheet_takePhoto)
+        val capture = shadowOf(profile).nextStartedActivityForResult.intent
+        assertEquals("com.briribex.android.podsnote.fileprovider", capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)?.authority)
+        sheet(R.id.btn_sheet_uploadPhoto)
         val pick = shadowOf(profile).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
         shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(photo))
