@@ -512,6 +512,7 @@ class KdanCloudLoginManager(private val context: Context,
                 .subscribe({ memberPrivateInfoData ->
                     userInfo = memberPrivateInfoData.data.toUserInfo()
                     saveToSharedPreference()
+                    loadMemberPrivateInfo(memberPrivateInfoData.toMemberPrivateInfo())
                     requestResult[0] = true
                 }, { throwable ->
                     throwable.printStackTrace()

@@ -127,26 +127,25 @@ class AccountInfoTest : AppTest() {
     }
 
     @Test
-    fun editProfileSavesTheNameAndADefaultIconAndRefusesAnEmptyName() {
+    fun editProfileSavesTheNameThenADefaultIconAndRefusesAnEmptyName() {
         signIn("ben.j11@example.com", "Ben")
         val (activity, screen) = openAccountScreen()
-        val profile = openProfile(activity)
-        val name = profile.findViewById<EditText>(R.id.et_profileInfo_displayName)
-        assertEquals("Ben", name.text.toString())
+        fun save(profile: Activity, name: String) {
+            profile.findViewById<EditText>(R.id.et_profileInfo_displayName).setText(name)
+            profile.findViewById<View>(R.id.btn_profileInfo_save).performClick()
+        }
+        save(openProfile(activity), "Benjamin")
+        waitUntil { Screen.texts(activity).contains("Benjamin") }
 
-        name.setText("")
-        profile.findViewById<View>(R.id.btn_profileInfo_save).performClick()
+        val profile = openProfile(activity)
+        save(profile, "")
         assertEquals(profile.getString(R.string.kdan_cloud_module_profile_info_displayname_empty),
             profile.findViewById<TextInputLayout>(R.id.viewGroup_profileInfo_name).error)
-
         val icons = profile.findViewById<RecyclerView>(R.id.rv_profileInfo_defaultIcon)
         waitUntil { icons.childCount > 0 }
         tapView(icons.getChildAt(0))
-        name.setText("Benjamin")
-        profile.findViewById<View>(R.id.btn_profileInfo_save).performClick()
+        save(profile, "Benjamin")
         waitUntil { profile.isFinishing }
-
-        waitUntil { Screen.texts(activity).contains("Benjamin") }
         assertTrue(accounts.memberInfo("ben.j11@example.com")["profile_data"].toString().contains("icon_default_id=1"))
         waitUntil { viewModel(screen).userInfo.value?.userIconUrl?.contains("/1/") == true }
     }
