@@ -11,13 +11,14 @@ class PodcastEditFragment2Directions private constructor() {
      */
     private data class ActionPodcastEditFragmentToHomeFragment(val
             searchTag: String? = null) : NavDirections {
-        override fun getActionId(): Int = R.id.action_PodcastEditFragment_to_homeFragment
+        override val actionId: Int = R.id.action_PodcastEditFragment_to_homeFragment
 
-        override fun getArguments(): Bundle {
-            val result = Bundle()
-            result.putString("searchTag", this.searchTag)
-            return result
-        }
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                result.putString("searchTag", this.searchTag)
+                return result
+            }
     }
 
     companion object {

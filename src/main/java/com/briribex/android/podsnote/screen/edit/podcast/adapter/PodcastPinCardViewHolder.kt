@@ -139,7 +139,7 @@ class PodcastPinCardViewHolder(
         }
     }
 
-    fun updateTranscribeStatus(status: Card.TranscribeStatus) {
+    fun updateTranscribeStatus(status: Card.TranscribeStatus?) {
         podcastPinCard.updateTranscribeStatus(status)
         // While transcribing, the body is unfocused and hidden so it cannot be edited at the same
         // time, and the loading overlay replaces it.
