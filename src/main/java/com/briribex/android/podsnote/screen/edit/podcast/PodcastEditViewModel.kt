@@ -3,8 +3,8 @@ package com.briribex.android.podsnote.screen.edit.podcast
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
 import com.briribex.android.podsnote.model.card.data.Card
@@ -29,10 +29,10 @@ class PodcastEditViewModel(
 ) : ViewModel(), EventBroadcaster<PodcastEditViewModel.Event> by eventManager {
 
     private val noteData = MutableLiveData<NoteWithCardsAndLabels>()
-    val isFavoriteLiveData: LiveData<Boolean> = Transformations.map(noteData) { it.note.isFavorite }
+    val isFavoriteLiveData: LiveData<Boolean> = noteData.map { it.note.isFavorite }
 
     val cardsLiveData = MediatorLiveData<List<Card>>()
-    val tagsLiveData: LiveData<List<Label>> = Transformations.map(noteData) { it.labels }
+    val tagsLiveData: LiveData<List<Label>> = noteData.map { it.labels }
     private val expandCardIds = mutableSetOf<Long>()
     private var currentEditCard: Card? = null
     private var isDirty = false
@@ -62,12 +62,12 @@ class PodcastEditViewModel(
                 cardId = 0L,
                 noteId = projectId,
                 name = "Pin %02d".format(pinCount + 1),
-                time = pinTime,
+                pinTime = pinTime,
                 position = cards.size,
                 lastModified = System.currentTimeMillis(),
                 description = "",
                 cardType = Card.CardType.PODCAST_CARD,
-                audioPath = "",
+                thumbnail = "",
                 body = "",
             )
 
@@ -86,12 +86,12 @@ class PodcastEditViewModel(
             cardId = -1L,
             noteId = projectId,
             name = "",
-            time = 0L,
+            pinTime = 0L,
             position = position,
             lastModified = System.currentTimeMillis(),
             description = "",
             cardType = Card.CardType.PODCAST_TEXT,
-            audioPath = "",
+            thumbnail = "",
             body = "",
         )
         // The list copy is taken before saving; if the save removes an empty text card, this
@@ -281,12 +281,12 @@ class PodcastEditViewModel(
                         cardId = 0L,
                         noteId = projectId,
                         name = "",
-                        time = 0L,
+                        pinTime = 0L,
                         position = position,
                         lastModified = System.currentTimeMillis(),
                         description = "",
                         cardType = Card.CardType.PODCAST_TEXT,
-                        audioPath = "",
+                        thumbnail = "",
                         body = card.body,
                     )
                     cardRepository.insertCard(insertCard)
@@ -317,12 +317,12 @@ class PodcastEditViewModel(
                             cardId = 0L,
                             noteId = projectId,
                             name = "",
-                            time = 0L,
+                            pinTime = 0L,
                             position = it.position,
                             lastModified = System.currentTimeMillis(),
                             description = "",
                             cardType = Card.CardType.PODCAST_TEXT,
-                            audioPath = "",
+                            thumbnail = "",
                             body = it.body,
                         )
                         willInsertTextCards.add(newCard)

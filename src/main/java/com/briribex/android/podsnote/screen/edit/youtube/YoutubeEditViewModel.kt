@@ -4,8 +4,8 @@ import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.briribex.android.podsnote.model.card.data.Card
 import com.briribex.android.podsnote.model.card.data.Card.CardType
@@ -28,7 +28,7 @@ class YoutubeEditViewModel(
     internal val cardRepository: CardRepository,
     private val labelRepository: LabelRepository,
     private val eventManager: EventManager<Event> = EventManager()
-) : ViewModel(), EventBroadcaster<Event> by eventManager {
+) : ViewModel(), EventBroadcaster<YoutubeEditViewModel.Event> by eventManager {
 
     sealed class Event {
         class OnSaveFinish : Event()
@@ -42,7 +42,7 @@ class YoutubeEditViewModel(
             value = noteRepository.getNoteByIdNormal(projectId)
         }
     }
-    val isFavoriteLiveData: LiveData<Boolean> = Transformations.map(noteData) { it.note.isFavorite }
+    val isFavoriteLiveData: LiveData<Boolean> = noteData.map { it.note.isFavorite }
     @VisibleForTesting
     internal val expandCardIds = mutableSetOf<Long>()
     /**
@@ -56,7 +56,7 @@ class YoutubeEditViewModel(
         }
     }
     private var currentEditCard: Card? = null
-    val tagsLiveData = Transformations.map(noteData) { it.labels }
+    val tagsLiveData = noteData.map { it.labels }
     var title = title
     @get:VisibleForTesting
     internal var isDirty = false
@@ -77,10 +77,10 @@ class YoutubeEditViewModel(
                 cardId = 0,
                 noteId = projectId,
                 name = "Pin %02d".format(pinNumber),
-                dateTime = pinTime,
+                pinTime = pinTime,
                 position = cards.size,
-                timeStamp = System.currentTimeMillis(),
-                recordingPath = thumbnail,
+                lastModified = System.currentTimeMillis(),
+                thumbnail = thumbnail,
                 cardType = CardType.YOUTUBE_CARD,
                 description = "",
                 body = ""
@@ -104,10 +104,10 @@ class YoutubeEditViewModel(
             cardId = -1,
             noteId = projectId,
             name = "",
-            dateTime = 0,
+            pinTime = 0,
             position = position,
-            timeStamp = System.currentTimeMillis(),
-            recordingPath = "",
+            lastModified = System.currentTimeMillis(),
+            thumbnail = "",
             cardType = CardType.YOUTUBE_TEXT,
             description = "",
             body = ""
@@ -324,10 +324,10 @@ class YoutubeEditViewModel(
                         cardId = 0,
                         noteId = projectId,
                         name = "",
-                        dateTime = 0,
+                        pinTime = 0,
                         position = position,
-                        timeStamp = System.currentTimeMillis(),
-                        recordingPath = "",
+                        lastModified = System.currentTimeMillis(),
+                        thumbnail = "",
                         cardType = CardType.YOUTUBE_TEXT,
                         description = "",
                         body = removeCard.body
@@ -354,10 +354,10 @@ class YoutubeEditViewModel(
                             cardId = 0,
                             noteId = projectId,
                             name = "",
-                            dateTime = 0,
+                            pinTime = 0,
                             position = removeCard.position,
-                            timeStamp = System.currentTimeMillis(),
-                            recordingPath = "",
+                            lastModified = System.currentTimeMillis(),
+                            thumbnail = "",
                             cardType = CardType.YOUTUBE_TEXT,
                             description = "",
                             body = removeCard.body
