@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
 import com.briribex.android.podsnote.service.notecenter.note.data.SingleNoteData
 
 /**
- * Composable body for one card row; tapping anywhere in the box reports the card's position to
+ * Composable body for one card row; tapping anywhere in the box reports the card's timestamp to
  * onClickCardItem, not the card object.
  */
 internal class CardViewLambda(
@@ -35,7 +35,7 @@ internal class CardViewLambda(
         val card = card
         // The click handler is recreated only when the callback or the card changes
         val onClick = remember(onClickCardItem, card) {
-            { onClickCardItem.invoke(card.position) }
+            CardTimestampClick(onClickCardItem, card)
         }
         Box(modifier = Modifier.fillMaxSize().clickable(onClick = onClick)) {
             Column(modifier = Modifier) {
@@ -45,7 +45,7 @@ internal class CardViewLambda(
                         shape = RoundedCornerShape(16.dp),
                         elevation = 0.dp
                     ) {
-                        CardTitleContent(card)
+                        CardContentRow(card)()
                     }
                     // The weighted spacer pushes the more icon to the row's far end whatever the
                     // title card's width.

@@ -27,7 +27,7 @@ class EditDeleteCardDialogFragment(val cardId: Long) : DialogFragment() {
     private val viewModel by lazy {
         requireParentFragment().createViewModelLazy(YouTubeEditViewModel3::class, {
             requireParentFragment().viewModelStore
-        }, {
+        }, factoryProducer = {
             getViewModelFactory(requireParentFragment(), YouTubeEditViewModel3::class, null, null, null, requireParentFragment().getKoinScope())
         }).value
     }

@@ -27,7 +27,7 @@ internal class EditNoteTitleRow(
 ) {
     /**
      * Renders the pinned time and a single-line title field; the title is passed in, so each edit
-     * goes through EditNoteTitleChange and only shows after the caller recomposes with the new
+     * goes through EditNoteViewTitleSetter and only shows after the caller recomposes with the new
      * value.
      */
     @Composable
@@ -51,7 +51,7 @@ internal class EditNoteTitleRow(
             // blends into the row with no underline.
             TextField(
                 value = title,
-                onValueChange = EditNoteTitleChange(fragment),
+                onValueChange = EditNoteViewTitleSetter(fragment)::invoke,
                 modifier = Modifier.defaultMinSize(minHeight = 44.dp),
                 textStyle = TextStyle.Default.copy(fontSize = 16.sp, fontWeight = FontWeight.Bold),
                 maxLines = 1,

@@ -37,7 +37,7 @@ import kotlinx.coroutines.CoroutineScope
 fun YoutubeEditFragment3.ModalDrawerContent(
     scope: CoroutineScope,
     drawerState: DrawerState,
-    allCards: State<List<SingleNoteData.Data.Card>?>,
+    allCards: State<List<SingleNoteData.Data.Card>>,
     editNote: State<SingleNoteData.Data?>
 ) {
     // Forces left-to-right layout inside the drawer, so TopStart and start padding stay on the
@@ -56,7 +56,7 @@ fun YoutubeEditFragment3.ModalDrawerContent(
                 Icon(Icons.Default.ArrowForward, contentDescription = "Menu Btn", modifier = Modifier
                     .align(Alignment.TopStart)
                     .padding(start = 25.dp, top = 35.dp)
-                    .clickable(onClick = menuClick(scope, drawerState)))
+                    .clickable(onClick = CloseDrawerAction(scope, drawerState)))
 
                 Text(
                     stringResource(R.string.edit_note_outline),
@@ -72,7 +72,7 @@ fun YoutubeEditFragment3.ModalDrawerContent(
             // A null card list is passed through unchanged; the card click handler also gets the
             // fragment so it can act on the player.
             AllOutlineCardList(allCards.value,
-                cardClick(scope, editNote,
+                LoadVideoAction(scope, editNote,
                     this@ModalDrawerContent, drawerState)
             )
         }

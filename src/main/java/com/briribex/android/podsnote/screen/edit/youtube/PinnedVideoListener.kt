@@ -42,7 +42,7 @@ class PinnedVideoListener(
 
         // Pin time is in milliseconds, the player expects seconds
         editNoteData.sourceId?.let { videoId ->
-            youTubePlayer.cueVideo(videoId, fragment.getPinTime().toFloat() / 1000)
+            youTubePlayer.cueVideo(videoId, fragment.pinTime.toFloat() / 1000)
         }
     }
 }

@@ -127,15 +127,15 @@ class YoutubeEditFragment3 : Fragment() {
             // composition that holds a destroyed view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             setContent {
-                val isProgressing by viewModel.isProgressing.collectAsState()
-                val editNoteMode by viewModel.editNoteMode.collectAsState()
+                val isProgressing = viewModel.isProgressing.collectAsState()
+                val editNoteMode = viewModel.editNoteMode.collectAsState()
                 // Initial values give the first frame a null note and an empty card list until the
                 // flows emit.
-                val editNoteData by viewModel.editNoteFlow.collectAsState(initial = null)
-                val allCards by viewModel.allCardsFlow.collectAsState(initial = emptyList())
-                val editingPinTime by viewModel.editCardPinTime.collectAsState()
-                val editingTitle by viewModel.editCardTitle.collectAsState()
-                val editingDescription by viewModel.editCardDescription.collectAsState()
+                val editNoteData = viewModel.editNoteFlow.collectAsState(initial = null)
+                val allCards = viewModel.allCardsFlow.collectAsState(initial = emptyList())
+                val editingPinTime = viewModel.editCardPinTime.collectAsState()
+                val editingTitle = viewModel.editCardTitle.collectAsState()
+                val editingDescription = viewModel.editCardDescription.collectAsState()
                 val drawerState = rememberDrawerState(initialValue = DrawerValue.Closed)
                 val coroutineScope = rememberCoroutineScope()
 
@@ -143,21 +143,23 @@ class YoutubeEditFragment3 : Fragment() {
                 // right edge and every "end" padding on the left, including in the child
                 // composables. Swap start and end with care when changing spacing.
                 CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-                    EditNoteBottomSheet(
+                    YoutubeEditFragment3ModalDrawerContent(
                         drawerState = drawerState,
-                        coroutineScope = coroutineScope,
+                        fragment = this@YoutubeEditFragment3,
+                        scope = coroutineScope,
                         allCards = allCards,
-                        data = editNoteData,
-                        editNoteMode = editNoteMode,
-                        editingPinTime = editingPinTime,
-                        editingTitle = editingTitle,
-                        editingDescription = editingDescription,
-                        composeView = this
+                        editNote = editNoteData,
+                        editMode = editNoteMode,
+                        editCardPinTime = editingPinTime,
+                        editNoteTitle = editingTitle,
+                        editNoteDescription = editingDescription,
+                        view = this,
+                        isProgressing = isProgressing
                     )
 
                     // The indicator is drawn after the bottom sheet, so it sits on top of the
                     // sheet and receives touches first.
-                    EditYouTubeNoteProgressIndicator(isProgressing = isProgressing)
+                    EditYouTubeNoteProgressIndicator(isProgressing = isProgressing.value)
                 }
             }
         }
@@ -244,9 +246,9 @@ class YoutubeEditFragment3 : Fragment() {
                         // not the view's.
                         lifecycle.addObserver(this)
 
-                        val listener = youTubePlayerListener(
-                            output = this,
-                            outterThis = this@YoutubeEditFragment3,
+                        val listener = PinnedVideoListener(
+                            view = this,
+                            fragment = this@YoutubeEditFragment3,
                             editNoteData = editNoteData
                         )
 
@@ -406,7 +408,7 @@ class YoutubeEditFragment3 : Fragment() {
                 shape = RoundedCornerShape(16.dp),
                 elevation = 0.dp,
             ) {
-                EditNoteViewContent(pinTime, title)
+                EditNoteTitleRow(pinTime, title, this@YoutubeEditFragment3)()
             }
             TextField(
                 value = description,
@@ -456,7 +458,7 @@ class YoutubeEditFragment3 : Fragment() {
                 bottom = 21.dp,
             )
         ) {
-            AllOutlineCardItems(outlineCards, onClickOutlineItem)
+            AllOutlineCardListContent(outlineCards, this@YoutubeEditFragment3, onClickOutlineItem)(this)
         }
     }
 
@@ -467,7 +469,7 @@ class YoutubeEditFragment3 : Fragment() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickable(onClick = remember(onClickOutlineItem, card) {
-                        outlineCardClickHandler(onClickOutlineItem, card)
+                        OutlineCardItemClick(onClickOutlineItem, card)::invoke
                     })
             ) {
                 Image(
@@ -536,7 +538,7 @@ class YoutubeEditFragment3 : Fragment() {
                 bottom = 18.dp,
             )
         ) {
-            AllCardItems(cardList, onClickCardItem)
+            AllCardListContent(cardList, this@YoutubeEditFragment3, onClickCardItem)(this)
         }
     }
 
@@ -549,7 +551,7 @@ class YoutubeEditFragment3 : Fragment() {
             shape = RoundedCornerShape(20.dp),
             elevation = 2.dp,
         ) {
-            CardViewContent(onClickCardItem, card)
+            CardViewLambda(onClickCardItem, card, this@YoutubeEditFragment3).Content()
         }
     }
 
@@ -566,7 +568,7 @@ class YoutubeEditFragment3 : Fragment() {
                 modifier = Modifier
                     .padding(start = 0.dp, top = 10.dp, end = 10.dp, bottom = 0.dp)
                     .clickable(onClick = remember(moreMenuExpanded) {
-                        moreIconClickHandler(moreMenuExpanded)
+                        CardMoreIconOpenAction(moreMenuExpanded)
                     })
             )
 
@@ -577,7 +579,7 @@ class YoutubeEditFragment3 : Fragment() {
                     medium = RoundedCornerShape(12.dp)
                 )
             ) {
-                CardMoreIconMenu(moreMenuExpanded, card)
+                CardMoreIconMenuContent(moreMenuExpanded, this@YoutubeEditFragment3, card)()
             }
         }
     }
@@ -585,13 +587,13 @@ class YoutubeEditFragment3 : Fragment() {
     @Composable
     fun MoreMenuItem(state: MutableState<Boolean>, card: SingleNoteData.Data.Card, @StringRes text: Int) {
         DropdownMenuItem(
-            onClick = moreMenuItemClickHandler(
+            onClick = MoreMenuItemClick(
                 state, text, this@YoutubeEditFragment3, card
-            ),
+            )::invoke,
             enabled = true,
             interactionSource = remember { MutableInteractionSource() },
         ) {
-            MoreMenuItemText(text)
+            with(MoreMenuItemLabel(text)) { invoke() }
         }
     }
 

@@ -13,6 +13,7 @@ import androidx.compose.material.icons.filled.Add
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
@@ -21,6 +22,7 @@ import com.briribex.android.podsnote.service.notecenter.note.data.SingleNoteData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 internal fun YoutubeEditFragment3BodyContent(
     fragment: YoutubeEditFragment3,
@@ -29,7 +31,7 @@ internal fun YoutubeEditFragment3BodyContent(
     editNote: State<SingleNoteData.Data?>,
     editMode: State<YouTubeEditViewModel3.EditEditMode>,
     allCards: State<List<SingleNoteData.Data.Card>>,
-    editCardPinTime: State<Long?>,
+    editCardPinTime: State<Long>,
     editNoteTitle: State<String>,
     editNoteDescription: State<String>,
     view: ComposeView,
@@ -53,13 +55,13 @@ internal fun YoutubeEditFragment3BodyContent(
             val note = editNote.value
             // No player is shown until a note is loaded; a null note leaves only the bars below.
             if (note != null) {
-                fragment.YouTubePlayerFragmentComponent(fragmentManager, null, null, note)
+                fragment.YouTubePlayerFragmentComponent(fragmentManager, editNoteData = note)
             }
             // Modes other than PREVIEW_NOTE and EDIT_CARD draw nothing under the player.
             when (editMode.value) {
                 YouTubeEditViewModel3.EditEditMode.PREVIEW_NOTE -> {
                     fragment.EditNoteNameBar(editNote.value)
-                    fragment.AllCardList(allCards.value, YoutubeEditFragment3CardListCallback(editNote, fragment))
+                    fragment.AllCardList(allCards.value, VideoSeekListener(editNote, fragment))
                 }
 
                 YouTubeEditViewModel3.EditEditMode.EDIT_CARD -> {
@@ -78,7 +80,7 @@ internal fun YoutubeEditFragment3BodyContent(
         // editor.
         if (editMode.value == YouTubeEditViewModel3.EditEditMode.PREVIEW_NOTE) {
             FloatingActionButton(
-                onClick = YoutubeEditFragment3FabClick(fragment, view),
+                onClick = CreateMomentCard(fragment, view),
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
                     .padding(end = 32.dp, bottom = 32.dp),

@@ -22,7 +22,7 @@ internal fun YoutubeEditFragment3BodyHost(
     editNote: State<SingleNoteData.Data?>,
     editMode: State<YouTubeEditViewModel3.EditEditMode>,
     allCards: State<List<SingleNoteData.Data.Card>>,
-    editCardPinTime: State<Long?>,
+    editCardPinTime: State<Long>,
     editNoteTitle: State<String>,
     editNoteDescription: State<String>,
     view: ComposeView,

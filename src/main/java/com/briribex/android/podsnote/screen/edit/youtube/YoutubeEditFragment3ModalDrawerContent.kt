@@ -19,7 +19,7 @@ internal fun YoutubeEditFragment3ModalDrawerContent(
     allCards: State<List<SingleNoteData.Data.Card>>,
     editNote: State<SingleNoteData.Data?>,
     editMode: State<YouTubeEditViewModel3.EditEditMode>,
-    editCardPinTime: State<Long?>,
+    editCardPinTime: State<Long>,
     editNoteTitle: State<String>,
     editNoteDescription: State<String>,
     view: ComposeView,
@@ -30,7 +30,7 @@ internal fun YoutubeEditFragment3ModalDrawerContent(
     // wiring.
     ModalDrawer(
         drawerContent = {
-            YoutubeEditFragment3DrawerContent(fragment, scope, drawerState, allCards, editNote)
+            fragment.ModalDrawerContent(scope, drawerState, allCards, editNote)
         },
         drawerState = drawerState,
         // The drawer is opened only through the top bar, not by swiping.
