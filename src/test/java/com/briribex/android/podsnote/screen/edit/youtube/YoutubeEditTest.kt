@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -26,6 +27,8 @@ import com.briribex.android.podsnote.screen.cloud.waitUntil
 import com.briribex.cloud.screen.model.UserDataStore
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,14 +55,16 @@ class YoutubeEditTest : AppTest() {
         noteCenter.addCardDirect(token, noteId, "image", 120_000, "Nap", "the end")
     }
 
+    private fun host(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
     /** The app's start leads a signed-in user home; home (and search, with a card's time) open the editor on the note's id. */
-    private fun openEditor(pinTime: Long): Activity {
+    private fun openEditor(pinTime: Long): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        val nav = host(activity).navController
         Screen.idle(1)
         waitUntil { nav.currentDestination?.id == R.id.homeFragment }
         nav.navigate(R.id.action_homeFragment_to_fragmentYoutubeEdit, bundleOf("projectId" to noteId, "isFirstAdd" to false, "pinTime" to pinTime))
-        waitUntil { "Nap" in Screen.texts(activity) }
+        waitUntil { "Nap" in Screen.texts(activity) && views(activity.window.decorView).any { it is WebViewYouTubePlayer } }
         return activity
     }
 
@@ -144,19 +149,22 @@ class YoutubeEditTest : AppTest() {
         nodes().last { it.text() == "Nap" }.click()
         assertEquals("javascript:loadVideo('vid-cats',120.0)", lastJs(web))
 
-        // Edit: the first card's more menu, a new description, done.
-        icons()[3].click()
-        nodes().first { it.text() == activity.getString(R.string.profile_info_edit) }.click()
+        // The more menu's items. Its popup polls its place on screen every frame, which the test
+        // looper never finishes idling, so the items' handler is called as the item calls it.
+        val editor = host(activity).childFragmentManager.primaryNavigationFragment as YoutubeEditFragment3
+        fun menuItem(title: String, item: Int) {
+            val card = runBlocking { editor.viewModel.allCardsFlow.first() }.first { it.title == title }
+            MoreMenuItemClick(mutableStateOf(true), item, editor, card)()
+            Screen.idle()
+        }
+        menuItem("Intro", R.string.profile_info_edit)
         nodes().first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "the start" }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("kittens wake up"))
         Screen.idle()
         icons()[3].click()
         waitUntil { noteCenter.cardsOf(token, noteId).any { it.description == "kittens wake up" && it.title == "Intro" } }
 
-        // Delete: the second card's more menu, then the dialog's delete.
-        waitUntil { "Nap" in Screen.texts(activity) && icons().size == 5 }
-        icons()[4].click()
-        nodes().first { it.text() == activity.getString(R.string.home_note_more_delete) }.click()
+        menuItem("Nap", R.string.home_note_more_delete)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_deleteCardDialog_delete).performClick()
         waitUntil { noteCenter.cardsOf(token, noteId).none { it.title == "Nap" } }
         waitUntil { "Nap" !in Screen.texts(activity) }
@@ -195,5 +203,8 @@ class YoutubeEditTest : AppTest() {
         waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/share/$noteId"))
+
+        nodes().first { it.description() == "Menu Btn" }.click()
+        waitUntil { host(activity).navController.currentDestination?.id == R.id.homeFragment }
     }
 }
