@@ -69,8 +69,7 @@ fun YoutubeEditFragment3.ModalDrawerContent(
                     letterSpacing = 0.4.sp
                 )
             }
-            // A null card list is passed through unchanged; the card click handler also gets the
-            // fragment so it can act on the player.
+            // The card click handler also gets the fragment so it can act on the player.
             AllOutlineCardList(allCards.value,
                 LoadVideoAction(scope, editNote,
                     this@ModalDrawerContent, drawerState)
