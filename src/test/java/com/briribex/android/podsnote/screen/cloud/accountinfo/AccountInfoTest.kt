@@ -7,7 +7,6 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.database.MatrixCursor
-import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.SystemClock
 import android.provider.MediaStore
@@ -25,6 +24,7 @@ import com.briribex.android.podsnote.StandIns
 import com.briribex.android.podsnote.screen.cloud.profileinfo.ProfileInfoActivity
 import com.briribex.android.podsnote.screen.cloud.user
 import com.briribex.android.podsnote.screen.cloud.waitUntil
+import com.briribex.android.podsnote.screen.home.HomeFragment3Directions
 import com.briribex.cloud.screen.accountInfo.AccountInfoViewModel
 import com.briribex.cloud.screen.fragment.HintDialogFragment
 import com.briribex.cloud.screen.model.KdanCloudLoginManager
@@ -68,16 +68,13 @@ class AccountInfoTest : AppTest() {
         assertEquals(UserDataStore.Response.SUCCESS, user.loginAndWriteData(email, "secret1").blockingGet())
     }
 
-    /** MainActivity with the account destination of its graph shown (home is not built here). */
+    /** MainActivity at home, then the account screen by the action of home's avatar. */
     private fun openAccountScreen(): Pair<MainActivity, AccountInfoFragment2> {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val online = connectivity.activeNetworkInfo
-        shadowOf(connectivity).setActiveNetworkInfo(null) // the offline screen instead of home
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Screen.idle(2)
-        shadowOf(connectivity).setActiveNetworkInfo(online)
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.accountInfoFragment)
+        Screen.idle(1)
+        waitUntil { host.navController.currentDestination?.id == R.id.homeFragment }
+        host.navController.navigate(HomeFragment3Directions.actionHomeFragmentToAccountInfoFragment())
         Screen.idle()
         return activity to host.childFragmentManager.fragments.last() as AccountInfoFragment2
     }
