@@ -39,7 +39,7 @@ internal class CardViewLambda(
         // Keyed on the callback and card so the click action is rebuilt when either changes,
         // instead of keeping a stale card.
         val onClick = remember(onClickCardItem, card) {
-            CardViewClickAction(onClickCardItem, card)
+            CardTimestampClick(onClickCardItem, card)
         }
         Box(modifier = Modifier.fillMaxSize().clickable(onClick = onClick)) {
             Column {
@@ -49,13 +49,13 @@ internal class CardViewLambda(
                         shape = RoundedCornerShape(16.dp),
                         elevation = 0.dp
                     ) {
-                        CardViewCardContent(card)()
+                        CardTitleRow(card)
                     }
                     // Weighted spacer pushes the transcribe and more icons to the row's end
                     // regardless of card width.
                     Spacer(modifier = Modifier.weight(1f))
                     // Transcribe button only for cards that are neither transcribed nor queued/finished
-                    if (fragment.viewModel.isPodcastEnable()
+                    if (fragment.viewModel.isPodcastEnable
                         && card.isTranscribed != true
                         && !transcribeCardList.contains(card.id)
                         && !transcribeSuccessCardList.contains(card.id)
@@ -64,7 +64,7 @@ internal class CardViewLambda(
                             painter = painterResource(R.drawable.ic_edit_podcast_note_transcribe),
                             contentDescription = "",
                             modifier = Modifier
-                                .clickable(onClick = CardViewTranscribeAction(card, fragment))
+                                .clickable(onClick = TranscribePreviewOpener(card, fragment))
                                 .align(Alignment.CenterVertically)
                         )
                     }

@@ -127,10 +127,10 @@ class EditNoteEditTagDialogFragment : DialogFragment() {
 
         rootView.let {
             allTagAdapter = EditTagAdapter(
-                onRemoveEditNoteTagLabel = {
+                onDisableClick = {
                     viewModel.deleteEditNoteTag(it)
                 },
-                onSearchChipClicked = {
+                isSelected = {
                     true
                 }
             )

@@ -23,8 +23,8 @@ internal class PodcastEditContent(
     private val scope: CoroutineScope,
     private val drawerState: DrawerState,
     private val editModeState: State<PodcastEditViewModel3.EditEditMode>,
-    private val episodeState: State<GetEpisodeDetailData>,
-    private val editNoteState: State<SingleNoteData.Data>,
+    private val episodeState: State<GetEpisodeDetailData?>,
+    private val editNoteState: State<SingleNoteData.Data?>,
     private val episodeDownloadProgressState: State<Int>,
     private val isEpisodeDownloadCompleteState: State<Boolean>,
     private val episodePlayerCurrentPositionState: State<Long>,
@@ -61,36 +61,34 @@ internal class PodcastEditContent(
                 // Reads editModeState and editNoteState here and again for CardListInfoView; both
                 // views see the same snapshot within one composition.
                 fragment.EpisodePlayerView(
-                    PodcastEditStateReaders.readEditMode(editModeState),
-                    PodcastEditStateReaders.readEpisode(episodeState),
-                    PodcastEditStateReaders.readEditNote(editNoteState),
-                    PodcastEditStateReaders.readDownloadProgress(episodeDownloadProgressState),
-                    PodcastEditStateReaders.readIsEpisodeDownloadComplete(isEpisodeDownloadCompleteState),
-                    PodcastEditStateReaders.readPlayerCurrentPosition(episodePlayerCurrentPositionState),
-                    PodcastEditStateReaders.readPlayerDuration(episodePlayerDurationState),
-                    PodcastEditStateReaders.readPlayerIsPlaying(episodePlayerIsPlayingState),
-                    PodcastEditStateReaders.readMediaPlayerSpeed(mediaPlayerSpeedState),
+                    editModeState.value,
+                    episodeState.value,
+                    editNoteState.value,
+                    episodeDownloadProgressState.value,
+                    isEpisodeDownloadCompleteState.value,
+                    episodePlayerCurrentPositionState.value,
+                    episodePlayerDurationState.value,
+                    episodePlayerIsPlayingState.value,
+                    mediaPlayerSpeedState.value,
                 )
                 // Transcribe lists hold card ids as Long; the processing and success lists are
                 // passed separately, so a card may appear in either.
                 fragment.CardListInfoView(
-                    PodcastEditStateReaders.readEditMode(editModeState),
-                    PodcastEditStateReaders.readEditNote(editNoteState),
-                    PodcastEditStateReaders.readAllCards(allCardsState),
-                    PodcastEditStateReaders.readEditCardPinTime(editCardPinTimeState),
-                    PodcastEditStateReaders.readEditNoteTitle(editNoteTitleState),
-                    PodcastEditStateReaders.readEditNoteDescription(editNoteDescriptionState),
-                    PodcastEditStateReaders.readTranscribeProcessingCards(
-                        transcribeProcessingCardListState,
-                    ),
-                    PodcastEditStateReaders.readTranscribeSuccessCards(transcribeSuccessCardListState),
+                    editModeState.value,
+                    editNoteState.value,
+                    allCardsState.value,
+                    editCardPinTimeState.value,
+                    editNoteTitleState.value,
+                    editNoteDescriptionState.value,
+                    transcribeProcessingCardListState.value,
+                    transcribeSuccessCardListState.value,
                 )
             }
             // Declared after the Column inside the Box, so the indicator is drawn on top of the
             // top bar, player and card list.
             fragment.EditPodcastNoteProgressIndicator(
-                PodcastEditStateReaders.readIsEpisodeDownloadComplete(isEpisodeDownloadCompleteState),
-                PodcastEditStateReaders.readIsProgress(isProgressState),
+                isEpisodeDownloadCompleteState.value,
+                isProgressState.value,
             )
         }
     }

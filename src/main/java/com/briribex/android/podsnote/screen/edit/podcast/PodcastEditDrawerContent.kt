@@ -20,8 +20,8 @@ internal class PodcastEditDrawerContent(
     @Composable
     fun ColumnScope.Content() {
         fragment.OutLineDrawerView(
-            PodcastEditStateReaders.readAllCards(allCardsState),
-            OpenDrawerAction(scope, drawerState),
+            allCardsState.value,
+            DrawerCloseLauncher(scope, drawerState),
         ) {
             // mediaPlayer may be null, in which case the drawer's selection is ignored rather than
             // failing.

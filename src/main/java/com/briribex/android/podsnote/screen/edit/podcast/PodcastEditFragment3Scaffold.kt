@@ -23,8 +23,8 @@ internal class PodcastEditFragment3Scaffold(
     private val allCards: State<List<SingleNoteData.Data.Card>>,
     private val scope: CoroutineScope,
     private val editMode: State<PodcastEditViewModel3.EditEditMode>,
-    private val episode: State<GetEpisodeDetailData>,
-    private val editNote: State<SingleNoteData.Data>,
+    private val episode: State<GetEpisodeDetailData?>,
+    private val editNote: State<SingleNoteData.Data?>,
     private val episodeDownloadProgress: State<Int>,
     private val isEpisodeDownloadComplete: State<Boolean>,
     private val episodePlayerCurrentPosition: State<Long>,
@@ -37,13 +37,13 @@ internal class PodcastEditFragment3Scaffold(
     private val transcribeProcessingCardList: State<List<Long>>,
     private val transcribeSuccessCardList: State<List<Long>>,
     private val isProgress: State<Boolean>,
-) : Function0<Unit> {
+) {
   @Composable
-  public override operator fun invoke() {
+  operator fun invoke() {
     // The drawer is still opened and closed through drawerState, which the drawer content also
     // receives, but gesturesEnabled is false, so a swipe never opens or closes it.
     ModalDrawer(
-    drawerContent = { PodcastEditFragment3DrawerContent(fragment, allCards, scope, drawerState) }
+    drawerContent = { with(PodcastEditDrawerContent(fragment, allCards, scope, drawerState)) { Content() } }
         ,
     drawerState = drawerState
         ,
@@ -54,27 +54,27 @@ internal class PodcastEditFragment3Scaffold(
         LayoutDirection.Ltr) {
       // Passes the same State objects on unread, so only the body reads their values and
       // recomposes when one changes.
-      PodcastEditFragment3ContentBody(
-        self = fragment,
-        scope = scope,
-        drawerState = drawerState,
-        editMode = editMode,
-        episode = episode,
-        editNote = editNote,
-        episodeDownloadProgress = episodeDownloadProgress,
-        isEpisodeDownloadComplete = isEpisodeDownloadComplete,
-        episodePlayerCurrentPosition = episodePlayerCurrentPosition,
-        episodePlayerDuration = episodePlayerDuration,
-        episodePlayerIsPlaying = episodePlayerIsPlaying,
-        mediaPlayerSpeed = mediaPlayerSpeed,
-        allCards = allCards,
-        editCardPinTime = editCardPinTime,
-        editNoteTitle = editNoteTitle,
-        editNoteDescription = editNoteDescription,
-        transcribeProcessingCardList = transcribeProcessingCardList,
-        transcribeSuccessCardList = transcribeSuccessCardList,
-        isProgress = isProgress
-          )
+      PodcastEditContent(
+        fragment,
+        scope,
+        drawerState,
+        editMode,
+        episode,
+        editNote,
+        episodeDownloadProgress,
+        isEpisodeDownloadComplete,
+        episodePlayerCurrentPosition,
+        episodePlayerDuration,
+        episodePlayerIsPlaying,
+        mediaPlayerSpeed,
+        allCards,
+        editCardPinTime,
+        editNoteTitle,
+        editNoteDescription,
+        transcribeProcessingCardList,
+        transcribeSuccessCardList,
+        isProgress
+          ).Content()
         }
       }
       )

@@ -22,17 +22,17 @@ class ShowEditNoteTranscribe(
                 "first_transcribe_podcast", true
             )
         )
-        dialog.setPlay(PlayNoteAudio(editFragment))
-        dialog.setPause(PauseNoteAudio(editFragment))
-        dialog.setSeekTo {
+        dialog.play = EditNoteViewResumeAction(editFragment)
+        dialog.pause = EditNoteViewPauseAction(editFragment)
+        dialog.seekTo = {
             // Pending seek bar updates are dropped before seeking so they don't move the bar back
             // to the old position.
             editFragment.mediaHandler.removeCallbacksAndMessages(null)
             editFragment.mediaPlayer?.seekTo(it)
         }
-        dialog.setGetCurrentTime { editFragment.mediaPlayer?.currentPosition ?: 0 }
-        dialog.setExpandClick { }
-        dialog.setTranscribeClick { cardId, startTime, endTime ->
+        dialog.getCurrentTime = { editFragment.mediaPlayer?.currentPosition ?: 0 }
+        dialog.expandClick = { }
+        dialog.transcribeClick = { cardId, startTime, endTime ->
             if (dialog.context != null) {
                 editFragment.viewModel.transcribeCard(cardId, startTime, endTime)
             }
@@ -43,7 +43,7 @@ class ShowEditNoteTranscribe(
                 editFragment.viewModel.transcribeProcessingCardListFlow.value = this
             }
         }
-        dialog.setCancelClick {
+        dialog.cancelClick = {
             editFragment.mediaHandler.removeCallbacksAndMessages(null)
             editFragment.updateSeekBar()
         }

@@ -115,18 +115,18 @@ class TranscribePreviewDialogFragment : DialogFragment(), TranscribePreview.Tran
             val tutorialView1 = TranscribeTutorialView(requireContext()).apply {
                 setAction(
                     { binding.layoutTranscribeTutorial.removeAllViews() },
-                    nextClick = {
+                    nextRunnable = {
                         binding.layoutTranscribeTutorial.removeAllViews()
                         val tutorialView2 = TranscribeTutorial2View(requireContext()).apply {
                             setAction(
-                                leftClick = {
+                                skipRunnable = {
                                     binding.layoutTranscribeTutorial.removeAllViews()
                                 },
-                                rightClick = {
+                                nextRunnable = {
                                     binding.layoutTranscribeTutorial.removeAllViews()
                                     val tutorialView3 = TranscribeTutorial3View(requireContext()).apply {
                                         setAction(
-                                            rightClick = { binding.layoutTranscribeTutorial.removeAllViews() }
+                                            nextRunnable = { binding.layoutTranscribeTutorial.removeAllViews() }
                                         )
                                     }
                                     binding.layoutTranscribeTutorial.addView(tutorialView3)
@@ -183,8 +183,8 @@ class TranscribePreviewDialogFragment : DialogFragment(), TranscribePreview.Tran
         // there is nothing to undo and the preview is left unchanged.
         val undoData =
             viewModel.undo(
-                oldStartTime = transcribePreview.getPreviewStart(),
-                oldEndTime = transcribePreview.getPreviewEnd()
+                startTime = transcribePreview.previewStart,
+                endTime = transcribePreview.previewEnd
             )
         if (undoData != null) transcribePreview.updatePreviewTime(undoData.first, undoData.second)
     }
@@ -193,8 +193,8 @@ class TranscribePreviewDialogFragment : DialogFragment(), TranscribePreview.Tran
         // Mirrors undo: a null result leaves the preview untouched.
         val redoData =
             viewModel.redo(
-                oldStartTime = transcribePreview.getPreviewStart(),
-                oldEndTime = transcribePreview.getPreviewEnd()
+                startTime = transcribePreview.previewStart,
+                endTime = transcribePreview.previewEnd
             )
         if (redoData != null) transcribePreview.updatePreviewTime(redoData.first, redoData.second)
     }
@@ -205,8 +205,8 @@ class TranscribePreviewDialogFragment : DialogFragment(), TranscribePreview.Tran
         pinCardId?.apply {
             transcribeClick?.invoke(
                 this,
-                TimeUtil.formatTime(transcribePreview.getPreviewStart(), true),
-                TimeUtil.formatTime(transcribePreview.getPreviewEnd(), true)
+                TimeUtil.formatTime(transcribePreview.previewStart, true),
+                TimeUtil.formatTime(transcribePreview.previewEnd, true)
             )
             this@TranscribePreviewDialogFragment.dismiss()
         }
@@ -265,10 +265,9 @@ class TranscribePreviewDialogFragment : DialogFragment(), TranscribePreview.Tran
         seekTo?.invoke(timeInMillis)
     }
 
-    override fun getCurrentPosition(): Int {
-        // Reports 0 when no position callback is attached.
-        return getCurrentTime?.invoke() ?: 0
-    }
+    // Reports 0 when no position callback is attached.
+    override val currentPosition: Int
+        get() = getCurrentTime?.invoke() ?: 0
 
     companion object {
 

@@ -17,34 +17,34 @@ class TranscribePreviewOpener(
             card.title ?: "",
             SpUtil.getBoolean(fragment.requireContext(), "first_transcribe_podcast", true)
         ).apply {
-            setPlay {
+            play = {
                 // Pending handler callbacks are cleared before playback changes, so queued
                 // seek-bar updates cannot act on the new state.
                 fragment.mediaHandler.removeCallbacksAndMessages(null)
                 fragment.mediaPlayer?.start()
             }
-            setPause {
+            pause = {
                 // Pause only acts while playing, leaving the handler untouched otherwise.
                 if(fragment.mediaPlayer?.isPlaying == true) {
                     fragment.mediaHandler.removeCallbacksAndMessages(null)
                     fragment.mediaPlayer?.pause()
                 }
             }
-            setSeekTo {
+            seekTo = {
                 fragment.mediaHandler.removeCallbacksAndMessages(null)
                 fragment.mediaPlayer?.seekTo(it)
             }
-            setGetCurrentTime {
+            getCurrentTime = {
                 fragment.mediaPlayer?.currentPosition ?: 0
             }
-            setExpandClick {
+            expandClick = {
             }
-            setTranscribeClick { card, startTime, endTime ->
+            transcribeClick = { card, startTime, endTime ->
                 fragment.viewModel.transcribeCard(card, startTime, endTime)
             }
             // Cancel clears pending callbacks, then updateSeekBar runs once to resync the seek
             // bar.
-            setCancelClick {
+            cancelClick = {
                 fragment.mediaHandler.removeCallbacksAndMessages(null)
                 fragment.updateSeekBar()
             }
