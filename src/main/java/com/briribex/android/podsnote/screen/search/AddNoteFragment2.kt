@@ -71,7 +71,6 @@ import androidx.navigation.fragment.navArgs
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 import coil.compose.rememberAsyncImagePainter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -115,8 +114,8 @@ class AddNoteFragment2 : Fragment() {
         // Both histories are read from preferences in newest-first order and handed to the view
         // model once per view creation.
         viewModel.setSearchHistoryFlow(
-            podcastSearchHistory = getPodcastSearchHistory(),
-            youtubeSearchHistory = getYouTubeSearchHistory()
+            podcastSearchHistoryList = getPodcastSearchHistory().toMutableList(),
+            youtubeSearchHistoryList = getYouTubeSearchHistory().toMutableList()
         )
 
         // 監聽LiveData的事件
@@ -248,11 +247,13 @@ class AddNoteFragment2 : Fragment() {
             is AddNoteViewModel.Event.OnAddYoutubeNoteFinish -> {
                 switchToYoutubeEdit(projectId = event.projectId)
             }
+
+            else -> {}
         }
 
         // This must run after navigation. If it is removed, the same event would navigate again on
         // the next observation.
-        viewModel.onEventConsumed(event = event)
+        viewModel.onEventConsumed(event)
     }
 
     @Composable
@@ -385,11 +386,11 @@ class AddNoteFragment2 : Fragment() {
                                 .wrapContentHeight()
                                 .clickable {
                                     // 設置 addNoteMode 為 PODCAST_SEARCH_HISTORY
-                                    viewModel.setAddNoteType(AddNoteViewModel.AddNoteType.PODCAST_SEARCH_HISTORY)
+                                    viewModel.addNoteMode.value = AddNoteViewModel.AddNoteType.PODCAST_SEARCH_HISTORY
                                     // The current list must reach the view model before the search
                                     // screen is used, so that leaving search can read the latest
                                     // history back from the flow.
-                                    viewModel.setPodcastSearchHistory(podcastSearchHistory = podcastSearchHistory) // 設置為搜尋需要 進入搜尋模式前先將最新的一組搜索紀錄丟到 flow 存起來 離開時取得 List<String> 最新資料
+                                    viewModel.podcastSearchHistoryFlow.value = podcastSearchHistory // 設置為搜尋需要 進入搜尋模式前先將最新的一組搜索紀錄丟到 flow 存起來 離開時取得 List<String> 最新資料
                                     // The mode passed here is the one captured by this
                                     // composition, which is PODCAST in this branch, not the
                                     // PODCAST_SEARCH_HISTORY just set. As a result
@@ -444,11 +445,11 @@ class AddNoteFragment2 : Fragment() {
                                 .wrapContentHeight()
                                 .clickable {
                                     // 設置 addNoteMode 為 YOUTUBE_SEARCH_HISTORY
-                                    viewModel.setAddNoteType(AddNoteViewModel.AddNoteType.YOUTUBE_SEARCH_HISTORY)
+                                    viewModel.addNoteMode.value = AddNoteViewModel.AddNoteType.YOUTUBE_SEARCH_HISTORY
                                     // The current list must reach the view model before the search
                                     // screen is used, so that leaving search can read the latest
                                     // history back from the flow.
-                                    viewModel.setYoutubeSearchHistory(youtubeSearchHistory = youtubeSearchHistory) // 設置為搜尋需要 進入搜尋模式前先將最新的一組搜索紀錄丟到 flow 存起來 離開時取得 List<String> 最新資料
+                                    viewModel.youtubeSearchHistoryFlow.value = youtubeSearchHistory // 設置為搜尋需要 進入搜尋模式前先將最新的一組搜索紀錄丟到 flow 存起來 離開時取得 List<String> 最新資料
                                     // Same as the podcast branch: the captured mode here is
                                     // YOUTUBE, so setSearchHistory writes nothing on this tap.
                                     setSearchHistory(addNoteMode)
@@ -492,116 +493,26 @@ class AddNoteFragment2 : Fragment() {
                             )
                         }
                     }
-                    AddNoteViewModel.AddNoteType.PODCAST_SEARCH_HISTORY -> {
-
-                        // Typing only updates the view model's search text. The search icon and
-                        // mic buttons have empty handlers.
-                        TextField(
-                            value = text,
-                            onValueChange = {
-                                viewModel.onSearchTextChange(it)
-                            },
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .padding(16.dp),
-                            placeholder = {
-                                Text(text = stringResource(id = R.string.add_note_search_on_podcast))
-                            },
-                            leadingIcon = {
-                                IconButton(onClick = {
-                                }) {
-                                    Icon(
-                                        imageVector = Icons.Filled.Search,
-                                        contentDescription = "Search Icon"
-                                    )
-                                }
-                            },
-                            trailingIcon = {
-                                IconButton(onClick = {
-                                }) {
-                                    Icon(
-                                        imageVector = Icons.Filled.Mic,
-                                        contentDescription = "Mic Icon",
-                                    )
-                                }
-                            },
-                            singleLine = true,
-                            textStyle = TextStyle(fontSize = 16.sp),
-                            shape = RoundedCornerShape(16.dp),
-                            colors = TextFieldDefaults.textFieldColors(
-                                textColor = MaterialTheme.colors.onSurface,
-                                disabledTextColor = Color.Transparent,
-                                backgroundColor = MaterialTheme.colors.surface, // 調整搜尋欄位背景為白色
-                                cursorColor = MaterialTheme.colors.primary,
-                                errorLabelColor = Color.Transparent,
-                                focusedLabelColor = Color.Transparent,
-                                focusedIndicatorColor = Color.Transparent,
-                                unfocusedIndicatorColor = Color.Transparent,
-                                disabledPlaceholderColor = MaterialTheme.colors.onSurface,
-                                focusedLeadingIconColor = MaterialTheme.colors.onSurface,
-                                unfocusedLeadingIconColor = MaterialTheme.colors.onSurface,
-                                focusedTrailingIconColor = MaterialTheme.colors.onSurface,
-                                unfocusedTrailingIconColor = MaterialTheme.colors.onSurface,
-                                disabledLeadingIconColor = MaterialTheme.colors.onSurface,
-                                disabledTrailingIconColor = MaterialTheme.colors.onSurface,
-                            )
-
-                        )
-                    }
+                    AddNoteViewModel.AddNoteType.PODCAST_SEARCH_HISTORY,
                     AddNoteViewModel.AddNoteType.YOUTUBE_SEARCH_HISTORY -> {
-                        TextField(
-                            value = text,
-                            onValueChange = {
-                                viewModel.onSearchTextChange(it)
-                            },
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .padding(16.dp),
-                            placeholder = {
-                                Text(text = stringResource(id = R.string.add_note_search_on_youtube))
-                            },
-                            leadingIcon = {
-                                IconButton(onClick = {
-                                }) {
-                                    Icon(
-                                        imageVector = Icons.Filled.Search,
-                                        contentDescription = "Search Icon"
-                                    )
-                                }
-                            },
-                            trailingIcon = {
-                                IconButton(onClick = {
-                                }) {
-                                    Icon(
-                                        imageVector = Icons.Filled.Mic,
-                                        contentDescription = "Mic Icon",
-                                    )
-                                }
-                            },
-                            singleLine = true,
-                            textStyle = TextStyle(fontSize = 16.sp),
-                            shape = RoundedCornerShape(16.dp),
-                            colors = TextFieldDefaults.textFieldColors(
-                                backgroundColor = MaterialTheme.colors.surface, // 調整搜尋欄位背景為白色
-                                focusedIndicatorColor = Color.Transparent,
-                                unfocusedIndicatorColor = Color.Transparent,
-                                cursorColor = MaterialTheme.colors.primary,
-                                errorLabelColor = Color.Transparent,
-                                focusedLabelColor = Color.Transparent,
-                                focusedLeadingIconColor = MaterialTheme.colors.onSurface,
-                                unfocusedLeadingIconColor = MaterialTheme.colors.onSurface,
-                                focusedTrailingIconColor = MaterialTheme.colors.onSurface,
-                                unfocusedTrailingIconColor = MaterialTheme.colors.onSurface,
-                            )
-
-                        )
+                        // The search field (Done searches and keeps the keyword) with the last
+                        // searches of this mode under it: a tap fills the field, each entry and
+                        // "Clear All" remove from the history.
+                        AddNoteSearchBarLambda(
+                            targetState,
+                            this@AddNoteFragment2,
+                            0,
+                            text,
+                            podcastSearchHistory,
+                            youtubeSearchHistory
+                        )()
                     }
                     AddNoteViewModel.AddNoteType.SEARCH_PODCAST -> {
 
                         TextField(
                             value = text,
                             onValueChange = {
-                                viewModel.onSearchTextChange(it)
+                                viewModel.setSearchText(it)
                             },
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -640,10 +551,8 @@ class AddNoteFragment2 : Fragment() {
                                 cursorColor = MaterialTheme.colors.primary,
                                 errorLabelColor = Color.Transparent,
                                 focusedLabelColor = Color.Transparent,
-                                focusedLeadingIconColor = MaterialTheme.colors.onSurface,
-                                unfocusedLeadingIconColor = MaterialTheme.colors.onSurface,
-                                focusedTrailingIconColor = MaterialTheme.colors.onSurface,
-                                unfocusedTrailingIconColor = MaterialTheme.colors.onSurface,
+                                leadingIconColor = MaterialTheme.colors.onSurface,
+                                trailingIconColor = MaterialTheme.colors.onSurface,
                             )
 
                         )
@@ -653,7 +562,7 @@ class AddNoteFragment2 : Fragment() {
                         TextField(
                             value = text,
                             onValueChange = {
-                                viewModel.onSearchTextChange(it)
+                                viewModel.setSearchText(it)
                             },
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -690,10 +599,8 @@ class AddNoteFragment2 : Fragment() {
                                 cursorColor = MaterialTheme.colors.primary,
                                 errorLabelColor = Color.Transparent,
                                 focusedLabelColor = Color.Transparent,
-                                focusedLeadingIconColor = MaterialTheme.colors.onSurface,
-                                unfocusedLeadingIconColor = MaterialTheme.colors.onSurface,
-                                focusedTrailingIconColor = MaterialTheme.colors.onSurface,
-                                unfocusedTrailingIconColor = MaterialTheme.colors.onSurface,
+                                leadingIconColor = MaterialTheme.colors.onSurface,
+                                trailingIconColor = MaterialTheme.colors.onSurface,
                             )
 
                         )
@@ -836,8 +743,8 @@ class AddNoteFragment2 : Fragment() {
         ) {
             // A null entry is a placeholder that has not loaded yet and is skipped, so the row can
             // be shorter than itemCount while paging.
-            items(podcastSearchData) { data ->
-                data?.let { item ->
+            items(count = podcastSearchData.itemCount) { index ->
+                podcastSearchData[index]?.let { item ->
                     ShowPodcastResult(
                         data = item
                     )
@@ -890,8 +797,8 @@ class AddNoteFragment2 : Fragment() {
             modifier = Modifier
                 .padding(start = 34.dp, end = 34.dp)
         ) {
-            items(podcastSearchData) { data ->
-                data?.let { item ->
+            items(count = podcastSearchData.itemCount) { index ->
+                podcastSearchData[index]?.let { item ->
                     ShowEpisodeResult(
                         data = item
                     )
@@ -935,8 +842,8 @@ class AddNoteFragment2 : Fragment() {
             Modifier
                 .padding(start = 34.dp, end = 34.dp)
         ) {
-            items(youtubeSearchChannelData) { data ->
-                data?.let { item ->
+            items(count = youtubeSearchChannelData.itemCount) { index ->
+                youtubeSearchChannelData[index]?.let { item ->
                     YouTubeChannelSearchResult(
                         data = item
                     )
@@ -1005,8 +912,8 @@ class AddNoteFragment2 : Fragment() {
             Modifier
                 .padding(start = 34.dp, end = 34.dp)
         ) {
-            items(popularPodcastListItems) { data ->
-                data?.let { item ->
+            items(count = popularPodcastListItems.itemCount) { index ->
+                popularPodcastListItems[index]?.let { item ->
                     ShowPodcastResult(
                         data = item
                     )
@@ -1083,8 +990,8 @@ class AddNoteFragment2 : Fragment() {
                 .padding(start = 34.dp, end = 34.dp)
                 .fillMaxWidth()
         ) {
-            items(popularYouTubeListItems) { video ->
-                video?.let { item ->
+            items(count = popularYouTubeListItems.itemCount) { index ->
+                popularYouTubeListItems[index]?.let { item ->
                     ShowYouTubeResult(
                         data = item
                     )
@@ -1263,7 +1170,7 @@ class AddNoteFragment2 : Fragment() {
             // OnAddPodcastNoteFinish drives navigation through onEvent.
             Card(
                 modifier = Modifier
-                    .clickable{ viewModel.addPodcastNote(data) }
+                    .clickable{ viewModel.addPodcastNote(data.id ?: "", data.title ?: "", data.publisher ?: "", data.thumbnail ?: "") }
                     .fillMaxWidth(),
                 elevation = 2.dp,
                 shape = RoundedCornerShape(16.dp)
@@ -1431,7 +1338,7 @@ class AddNoteFragment2 : Fragment() {
                 modifier = Modifier
                     .clickable {
                         switchToPodcastShow(
-                            channelId = data.channelId ?: "",
+                            channelId = data.id ?: "",
                             channelTitle = data.title ?: "",
                             thumbnailUrl = data.thumbnail ?: "",
                             channelDescription = "",
@@ -1496,7 +1403,7 @@ class AddNoteFragment2 : Fragment() {
                 modifier = Modifier
                     .clickable {
                         switchToYoutubeChannel(
-                            channelId = data.channelId ?: "",
+                            channelId = data.id ?: "",
                             channelTitle = data.title ?: "",
                             thumbnailUrl = data.thumbnail ?: "",
                             channelDescription = "",
@@ -1661,7 +1568,7 @@ class AddNoteFragment2 : Fragment() {
             SpUtil.getBoolean(requireContext(), "first_Add_youtube_note", true)
         val action =
             AddNoteFragment2Directions.actionAddNoteFragmentToFragmentYoutubeEdit(
-                projectId = projectId, isFirstAddNote = isFirstAddYoutubeNote
+                projectId = projectId, isFirstAdd = isFirstAddYoutubeNote
             )
         findNavController().navigate(action)
     }
@@ -1672,7 +1579,7 @@ class AddNoteFragment2 : Fragment() {
             SpUtil.getBoolean(requireContext(), "first_add_podcast_note", true)
         val action =
             AddNoteFragment2Directions.actionAddNoteFragmentToPodcastEditFragment(
-                projectId = projectId, isFirstAddNote = isFirstAddPodcastNote
+                projectId = projectId, isFirstAdd = isFirstAddPodcastNote
             )
         findNavController().navigate(action)
     }

@@ -64,7 +64,7 @@ class AddNoteSearchBarLambda(private val addNoteMode: AddNoteViewModel.AddNoteTy
             ), backgroundColor = Color(0xFFFDFFFF)) {
                 // The card content receives the same mode, text and dirty value, so it redraws
                 // whenever any of them changes.
-                AddNoteSearchBarCardContent(addNoteMode, text, dirty, fragment)
+                AddNoteSearchBarContent(addNoteMode, text, fragment)()
             }
 
             if (addNoteMode == AddNoteViewModel.AddNoteType.PODCAST_SEARCH_HISTORY || addNoteMode == AddNoteViewModel.AddNoteType.YOUTUBE_SEARCH_HISTORY) {
@@ -104,7 +104,7 @@ class AddNoteSearchBarLambda(private val addNoteMode: AddNoteViewModel.AddNoteTy
                                     end = 34.dp,
                                     bottom = 0.dp
                                 )
-                                .clickable(onClick = ClearAllClick(fragment, addNoteMode)), color = Color(0xFF002143), fontSize = 13.sp, fontWeight = FontWeight.Medium, letterSpacing = 0.4.sp, style = TextStyle(textDecoration = TextDecoration.Underline))
+                                .clickable(onClick = ClearAllSearchHistoryAction(fragment, addNoteMode)), color = Color(0xFF002143), fontSize = 13.sp, fontWeight = FontWeight.Medium, letterSpacing = 0.4.sp, style = TextStyle(textDecoration = TextDecoration.Underline))
                         }
 
                         for (item in historyLis) {
@@ -120,7 +120,7 @@ class AddNoteSearchBarLambda(private val addNoteMode: AddNoteViewModel.AddNoteTy
                                 // to a single line so every row keeps the same height.
                                 Text(item, modifier = Modifier
                                     .weight(1f)
-                                    .clickable(onClick = SearchHistoryItemClick(fragment, item)), color = Color(0xFF002143), fontSize = 15.sp, letterSpacing = 0.4.sp, maxLines = 1)
+                                    .clickable(onClick = SetSearchTextAction(fragment, item)), color = Color(0xFF002143), fontSize = 15.sp, letterSpacing = 0.4.sp, maxLines = 1)
                                 Spacer(modifier = Modifier.width(12.dp))
                                 Image(painter = painterResource(R.drawable.ic_searh_history_clear), contentDescription = "", modifier = Modifier
                                     .padding(
@@ -130,7 +130,7 @@ class AddNoteSearchBarLambda(private val addNoteMode: AddNoteViewModel.AddNoteTy
                                         bottom = 0.dp
                                     )
                                     .align(Alignment.CenterVertically)
-                                    .clickable(onClick = SearchHistoryRemoveClick(fragment, addNoteMode, index)))
+                                    .clickable(onClick = ClearSearchHistoryAction(fragment, addNoteMode, index)))
                             }
                             // Adds a fixed 24dp gap after every entry, the last one included.
                             Spacer(modifier = Modifier.height(24.dp))

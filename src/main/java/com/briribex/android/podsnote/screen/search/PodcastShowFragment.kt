@@ -166,6 +166,7 @@ class PodcastShowFragment : Fragment() {
                 val isFirstAddPodcast = SpUtil.getBoolean(requireContext(), "first_add_podcast_note", true)
                 switchToPodcastEdit(event.projectId, isFirstAddPodcast)
             }
+            else -> {}
         }
 
         // Marking the event consumed after handling keeps a config change or re-observation from

@@ -124,7 +124,7 @@ class YoutubePreviewDialogFragment : DialogFragment() {
         // Runs from onViewCreated, so the view is already non-null here.
         val youtubePlayerView: YouTubePlayerView = view!!.findViewById(R.id.youtube_player_view)
         // Automatic initialization is off so that initialize() below can pass custom options.
-        youtubePlayerView.setEnableAutomaticInitialization(false)
+        youtubePlayerView.enableAutomaticInitialization = false
 
         val listener: YouTubePlayerListener = object : AbstractYouTubePlayerListener() {
             override fun onReady(youTubePlayer: YouTubePlayer) {

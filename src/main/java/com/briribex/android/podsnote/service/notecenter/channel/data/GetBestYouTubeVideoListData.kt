@@ -41,6 +41,9 @@ data class GetBestYouTubeVideoListData(
             val videoLength: VideoLength?,
             @SerializedName("pub_date_timestamp")
             val pubDateTimestamp: Long?,
+            // The video's channel, which the add-note list shows and hands on as the note's author.
+            @SerializedName("channel_title")
+            val channelTitle: String? = null,
         ) {
 
             /**
