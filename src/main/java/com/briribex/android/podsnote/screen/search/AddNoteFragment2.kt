@@ -336,9 +336,9 @@ class AddNoteFragment2 : Fragment() {
                             )
                         }
                     }
-                    // Search result modes intentionally show no navigation icon.
+                    // Search result modes go back to browsing (the view model clears the text).
                     AddNoteViewModel.AddNoteType.SEARCH_PODCAST, AddNoteViewModel.AddNoteType.SEARCH_YOUTUBE -> {
-
+                        AddNoteTopBarNavigationIcon(addNoteMode, this@AddNoteFragment2, focusManager)
                     }
                     else -> {}
                 }
