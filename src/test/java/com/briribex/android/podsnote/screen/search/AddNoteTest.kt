@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -34,7 +35,10 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -54,6 +58,20 @@ class AddNoteTest : AppTest() {
     private lateinit var token: String
     private lateinit var activity: FragmentActivity
     private lateinit var nav: NavController
+
+    /**
+     * Compose keeps its main-thread dispatcher for the whole JVM; a test before this one may have
+     * ended with a dispatch scheduled on a message queue the host has since cleared, which would
+     * hold back every later dispatch (paged lists would never arrive). The host's own reset.
+     */
+    @Before
+    fun freshUiDispatcher() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(main, false)
+        }
+        (AndroidUiDispatcher::class.java.getDeclaredField("currentThread").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
+    }
 
     private fun signIn(email: String) {
         StandIns.cloud.accountServer.createAccount(email, "secret1", "Ada")
@@ -104,10 +122,11 @@ class AddNoteTest : AppTest() {
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
     private fun texts() = nodes().mapNotNull { it.text() } + views().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
 
-    // Paged lists reach the screen on later frames: the clock moves on while waiting.
+    // Paged lists reach the screen on later frames: the clock moves on and Compose lays out (as its test rule does).
     private fun waitFor(vararg shown: String) = try {
-        waitUntil(30) {
-            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(30) }
+        waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            views().filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }
             texts().containsAll(shown.toList())
         }
     } catch (e: IllegalStateException) {
@@ -123,13 +142,28 @@ class AddNoteTest : AppTest() {
 
     private fun tap(text: String) = nodes().first { it.text() == text }.click()
 
+    /** Taps the list row that shows [text]. */
+    private fun tapRow(text: String) {
+        var row: View = views().first { it is TextView && it.text.toString() == text }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        Screen.idle()
+    }
+
+    /** Taps the first card whose picture is described as [description] (a card's title sits under it, outside the card). */
+    private fun tapCard(description: String) = nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(description) }.click()
+
     /** Taps the search bar, types [keyword] and presses the keyboard's action. */
     private fun search(keyword: String) {
         tap(activity.getString(if (::token.isInitialized && mode() == "YouTube") R.string.add_note_search_on_youtube else R.string.add_note_search_on_podcast))
         val field = nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.RequestFocus].action!!.invoke()
+        Screen.idle()
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(keyword))
         Screen.idle()
-        nodes().first { it.config.getOrNull(SemanticsActions.OnImeAction) != null }.config[SemanticsActions.OnImeAction].action!!.invoke()
+        // A single-line field's keyboard shows Done: it comes through the focused view's input connection.
+        val focused = views().first { it is RootForTest && it.hasFocus() }
+        focused.onCreateInputConnection(EditorInfo())!!.performEditorAction(EditorInfo.IME_ACTION_DONE)
         Screen.idle()
     }
 
@@ -149,14 +183,6 @@ class AddNoteTest : AppTest() {
         assertEquals(videoId, lastNote().sourceId)
         assertEquals(lastNote().id, nav.currentBackStackEntry?.arguments?.getLong("projectId"))
         assertEquals(listOf("YouTube"), lastNote().tags)
-    }
-
-    @Test
-    fun scratch() {
-        signIn("ada.scratch@example.com")
-        openAddNote("Podcast")
-        repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(30) }
-        println("SCRATCH " + texts() + noteCenter.requests().filter { "source" in it }.groupingBy { it }.eachCount())
     }
 
     @Test
@@ -205,16 +231,15 @@ class AddNoteTest : AppTest() {
         signIn("ada.j21@example.com")
         openAddNote("Podcast")
         waitFor("Garden Hours")
-        tap("Garden Hours")
+        tapCard("Podcast Image")
         waitFor("Starting Tomatoes from Seed")
         assertEquals(R.id.podcastShowFragment, nav.currentDestination?.id)
 
         views().first { it.id == R.id.tv_youtube_channel_viewMore }.performClick()
         waitFor("A relaxed weekly podcast about growing vegetables, herbs and flowers in small gardens and on balconies.")
-        (activity.supportFragmentManager.fragments.last().childFragmentManager.fragments.last() as ChannelDetailDialogFragment).dismiss()
+        views().first { it.id == R.id.tv_channelDialog_close }.performClick()
 
-        val list = views().first { it.id == R.id.rv_addNote_youtube } as RecyclerView
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tapRow("Starting Tomatoes from Seed")
         waitUntil { nav.currentDestination?.id == R.id.podcastEditFragment }
         val note = lastNote()
         assertEquals("ep-garden-hours-12" to "Starting Tomatoes from Seed", note.sourceId to note.title)
@@ -240,12 +265,11 @@ class AddNoteTest : AppTest() {
         openAddNote("YouTube")
         search("maps")
         waitFor("World in Maps")
-        tap("World in Maps")
+        tapCard("YouTube Channel Avatar Image")
         waitFor("The Longest Rivers on Earth")
         assertEquals(R.id.youtubeChannelFragment, nav.currentDestination?.id)
 
-        val list = views().first { it.id == R.id.rv_addNote_youtube } as RecyclerView
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        addFromPreview("ytmapswv008")
+        tapRow("The Longest Rivers on Earth")
+        addFromPreview("ytmapswv009")
     }
 }
