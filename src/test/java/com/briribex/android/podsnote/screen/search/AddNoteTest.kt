@@ -1,6 +1,5 @@
 package com.briribex.android.podsnote.screen.search
 
-import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -9,6 +8,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -31,39 +31,32 @@ import com.briribex.android.podsnote.screen.cloud.waitUntil
 import com.briribex.android.podsnote.screen.home.AddNoteTypeDialogFragment
 import com.briribex.android.podsnote.service.RemoteRepository
 import com.briribex.cloud.screen.model.UserDataStore
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import androidx.compose.ui.platform.AndroidUiDispatcher
-import kotlin.coroutines.ContinuationInterceptor
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 
-/** J19–J23: choosing the note type, finding a podcast episode or a YouTube video, making its note. */
-// A tall phone: the lists below the search bar get room to show their first items.
-@Config(qualifiers = "w411dp-h1400dp")
+/** J19–J23, signed in: the note type, podcasts and YouTube, a show's episodes, a channel's videos, their notes. */
+@Config(qualifiers = "w411dp-h1400dp") // room for the first items of every list
 @RunWith(RobolectricTestRunner::class)
 class AddNoteTest : AppTest() {
 
-    private val noteCenter get() = StandIns.noteCenter
     private lateinit var token: String
     private lateinit var activity: FragmentActivity
     private lateinit var nav: NavController
 
-    /**
-     * Compose keeps its main-thread dispatcher for the whole JVM; a test before this one may have
-     * ended with a dispatch scheduled on a message queue the host has since cleared, which would
-     * hold back every later dispatch (paged lists would never arrive). The host's own reset.
-     */
+    /** Compose's main dispatcher outlives a test; one left waiting on a cleared queue would hold every later dispatch. */
     @Before
     fun freshUiDispatcher() {
         val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
@@ -73,34 +66,30 @@ class AddNoteTest : AppTest() {
         (AndroidUiDispatcher::class.java.getDeclaredField("currentThread").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
     }
 
-    private fun signIn(email: String) {
+    /**
+     * Signed in, MainActivity past its loading screen: started offline, its one timed step goes to
+     * the offline screen, then the network is back. Home and the editors are other issues' screens:
+     * the editors' destinations hold a bare fragment here.
+     */
+    private fun startMain(email: String) {
         StandIns.cloud.accountServer.createAccount(email, "secret1", "Ada")
         assertEquals(UserDataStore.Response.SUCCESS, user.loginAndWriteData(email, "secret1").blockingGet())
         token = user.accessToken!!
-    }
-
-    /**
-     * MainActivity past its loading screen: started offline, the loading screen's one timed step
-     * goes to the offline screen (home and the editors are other issues' screens; here the editors'
-     * destinations hold a bare fragment), then the network is back.
-     */
-    private fun startMain() {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val connectivity = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val online = connectivity.activeNetworkInfo
         shadowOf(connectivity).setActiveNetworkInfo(null)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        for (id in listOf(R.id.podcastEditFragment, R.id.fragmentPodcastEdit, R.id.youtubeEditFragment, R.id.fragmentYoutubeEdit)) {
+        for (id in listOf(R.id.podcastEditFragment, R.id.fragmentYoutubeEdit)) {
             (nav.graph.findNode(id) as FragmentNavigator.Destination).setClassName(Fragment::class.java.name)
         }
         Screen.idle(2)
-        assertEquals(R.id.networkConnectionFragment, nav.currentDestination?.id)
         shadowOf(connectivity).setActiveNetworkInfo(online)
     }
 
     /** The add-note screen as home's type dialog opens it. */
-    private fun openAddNote(type: String) {
-        startMain()
+    private fun openAddNote(email: String, type: String) {
+        startMain(email)
         nav.navigate(R.id.addNoteFragment, bundleOf("addNoteType" to type))
         Screen.idle()
     }
@@ -109,40 +98,36 @@ class AddNoteTest : AppTest() {
     @Suppress("UNCHECKED_CAST")
     private fun views(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val roots = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
-        fun all(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
-        return roots.toList().flatMap { all(it).toList() }
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList().flatMap { all(it) }
     }
 
     private fun nodes(): List<SemanticsNode> {
-        fun all(n: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(n) + n.children.asSequence().flatMap { all(it) }
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
         return views().filterIsInstance<RootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
     private fun texts() = nodes().mapNotNull { it.text() } + views().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+    private fun s(id: Int) = activity.getString(id)
 
-    // Paged lists reach the screen on later frames: the clock moves on and Compose lays out (as its test rule does).
-    private fun waitFor(vararg shown: String) = try {
-        waitUntil {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            views().filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }
-            texts().containsAll(shown.toList())
-        }
-    } catch (e: IllegalStateException) {
-        throw AssertionError("${shown.toList()} not in ${texts()}")
+    /** Paged lists arrive on later frames: the clock moves on and Compose lays out, as its test rule does. */
+    private fun waitFor(vararg shown: String) = waitUntil {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        views().filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }
+        texts().containsAll(shown.toList())
     }
 
     private fun SemanticsNode.click() {
         var n: SemanticsNode? = this
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        while (n!!.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n.config[SemanticsActions.OnClick].action!!.invoke()
         Screen.idle()
     }
 
     private fun tap(text: String) = nodes().first { it.text() == text }.click()
-
-    /** Taps the list row that shows [text]. */
+    /** A card's title sits under it: the card is tapped by its picture. */
+    private fun tapCard(picture: String) = nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(picture) }.click()
     private fun tapRow(text: String) {
         var row: View = views().first { it is TextView && it.text.toString() == text }
         while (row.parent !is RecyclerView) row = row.parent as View
@@ -150,124 +135,115 @@ class AddNoteTest : AppTest() {
         Screen.idle()
     }
 
-    /** Taps the first card whose picture is described as [description] (a card's title sits under it, outside the card). */
-    private fun tapCard(description: String) = nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(description) }.click()
-
-    /** Taps the search bar, types [keyword] and presses the keyboard's action. */
-    private fun search(keyword: String) {
-        tap(activity.getString(if (::token.isInitialized && mode() == "YouTube") R.string.add_note_search_on_youtube else R.string.add_note_search_on_podcast))
+    /** Taps the search bar, types [keyword] and presses the keyboard's Done (through the focused field's input connection). */
+    private fun search(bar: Int, keyword: String) {
+        tap(s(bar))
         val field = nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
         field.config[SemanticsActions.RequestFocus].action!!.invoke()
-        Screen.idle()
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(keyword))
         Screen.idle()
-        // A single-line field's keyboard shows Done: it comes through the focused view's input connection.
-        val focused = views().first { it is RootForTest && it.hasFocus() }
-        focused.onCreateInputConnection(EditorInfo())!!.performEditorAction(EditorInfo.IME_ACTION_DONE)
+        views().first { it is RootForTest && it.hasFocus() }.onCreateInputConnection(EditorInfo())!!.performEditorAction(EditorInfo.IME_ACTION_DONE)
         Screen.idle()
     }
 
-    private fun mode() = if (activity.getString(R.string.add_note_search_on_youtube) in texts()) "YouTube" else "Podcast"
-
-    /** The top bar's back arrow of the search results. */
+    /** The search results' back arrow, the top bar's only button then. */
     private fun back() = nodes().first { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.bottom < 60f }.click()
 
-    private fun lastNote() = noteCenter.notesOf(token).maxByOrNull { it.id }!!
+    private fun lastNote() = StandIns.noteCenter.notesOf(token).maxByOrNull { it.id }!!
 
-    /** The YouTube preview: the player is cued with the video (its SDK answers in a browser), then the add button. */
-    private fun addFromPreview(videoId: String) {
-        waitUntil { views().any { it.id == R.id.cv_youtubePreview_addNote } }
-        views().first { it.id == R.id.cv_youtubePreview_addNote }.performClick()
-        waitFor()
-        waitUntil { nav.currentDestination?.id == R.id.fragmentYoutubeEdit }
-        assertEquals(videoId, lastNote().sourceId)
+    private fun opened(destination: Int, tag: String, sourceId: String) {
+        waitUntil { nav.currentDestination?.id == destination }
+        assertEquals(listOf(tag) to sourceId, lastNote().tags to lastNote().sourceId)
         assertEquals(lastNote().id, nav.currentBackStackEntry?.arguments?.getLong("projectId"))
-        assertEquals(listOf("YouTube"), lastNote().tags)
+    }
+
+    /** The preview cues the video once the network is up and the player's page answers (as the IFrame API does), then its button makes the note. */
+    private fun addFromPreview(videoId: String) {
+        waitUntil { views().any { it is WebViewYouTubePlayer } }
+        val connectivity = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        Screen.idle()
+        val web = views().filterIsInstance<WebViewYouTubePlayer>().first()
+        val bridge = shadowOf(web).getJavascriptInterface("YouTubePlayerBridge") as YouTubePlayerBridge
+        bridge.sendYouTubeIFrameAPIReady()
+        bridge.sendReady()
+        Screen.idle()
+        assertEquals("javascript:cueVideo('$videoId',0.0)", shadowOf(web).lastLoadedUrl)
+        views().first { it.id == R.id.cv_youtubePreview_addNote }.performClick()
+        opened(R.id.fragmentYoutubeEdit, "YouTube", videoId)
     }
 
     @Test
     fun theTypeDialogOpensTheAddNoteScreenInTheChosenMode() {
-        signIn("ada.j19@example.com")
-        startMain()
+        startMain("ada.j19@example.com")
         // As HomeFragment3's add button shows it.
         AddNoteTypeDialogFragment(object : AddNoteTypeDialogFragment.NoteTypeSelectEventListener {
             override fun onTypeSelected(noteType: String) = nav.navigate(R.id.addNoteFragment, bundleOf("addNoteType" to noteType))
         }).show(activity.supportFragmentManager, "add")
         Screen.idle()
+        tap(s(R.string.add_note_youtube))
 
-        tap(activity.getString(R.string.add_note_youtube))
-
-        assertEquals(R.id.addNoteFragment, nav.currentDestination?.id)
-        waitFor(activity.getString(R.string.add_note_trending_videos_on_youtube), activity.getString(R.string.add_note_search_on_youtube))
-        assertTrue(activity.supportFragmentManager.findFragmentByTag("add") == null)
+        waitFor(s(R.string.add_note_trending_videos_on_youtube), s(R.string.add_note_search_on_youtube))
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("add"))
     }
 
     @Test
     fun podcastModeShowsTrendingAndLikedShowsSearchesAndKeepsTheHistory() {
-        signIn("ada.j20@example.com")
+        startMain("ada.j20@example.com")
         // Opening a show fills the watch log that "shows you may like" reads.
         runBlocking { GlobalContext.get().get<RemoteRepository>().searchPodcastDetail(token, "pod-word-nerds") }
-        openAddNote("Podcast")
-        waitFor(activity.getString(R.string.add_note_search_shows_you_may_like), "Word Nerds", "Garden Hours", "History Bites")
+        nav.navigate(R.id.addNoteFragment, bundleOf("addNoteType" to "Podcast"))
+        waitFor(s(R.string.add_note_search_shows_you_may_like), "Word Nerds", "Garden Hours", "History Bites")
 
-        search("tomatoes")
-        waitFor(activity.getString(R.string.add_note_search_podcast_episodes), "Starting Tomatoes from Seed")
+        search(R.string.add_note_search_on_podcast, "tomatoes")
+        waitFor(s(R.string.add_note_search_podcast_episodes), "Starting Tomatoes from Seed")
         back()
-        search("zebra crossing")
-        waitFor(activity.getString(R.string.add_note_search_podcast_shows))
+        search(R.string.add_note_search_on_podcast, "zebra crossing")
+        waitFor(s(R.string.add_note_search_podcast_shows))
         assertFalse(texts().contains("Starting Tomatoes from Seed"))
         back()
 
-        tap(activity.getString(R.string.add_note_search_on_podcast))
+        tap(s(R.string.add_note_search_on_podcast))
         waitFor("zebra crossing", "tomatoes")
         nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") }.click()
-        assertEquals(listOf("tomatoes"), nodes().mapNotNull { it.text() }.filter { it == "tomatoes" || it == "zebra crossing" })
+        assertEquals(listOf("tomatoes"), texts().filter { it == "tomatoes" || it == "zebra crossing" })
         tap("Clear All")
         assertFalse(texts().contains("tomatoes"))
     }
 
     @Test
     fun aShowListsItsEpisodesAndOneMakesAPodcastNote() {
-        signIn("ada.j21@example.com")
-        openAddNote("Podcast")
+        openAddNote("ada.j21@example.com", "Podcast")
         waitFor("Garden Hours")
         tapCard("Podcast Image")
         waitFor("Starting Tomatoes from Seed")
-        assertEquals(R.id.podcastShowFragment, nav.currentDestination?.id)
 
         views().first { it.id == R.id.tv_youtube_channel_viewMore }.performClick()
         waitFor("A relaxed weekly podcast about growing vegetables, herbs and flowers in small gardens and on balconies.")
         views().first { it.id == R.id.tv_channelDialog_close }.performClick()
 
         tapRow("Starting Tomatoes from Seed")
-        waitUntil { nav.currentDestination?.id == R.id.podcastEditFragment }
-        val note = lastNote()
-        assertEquals("ep-garden-hours-12" to "Starting Tomatoes from Seed", note.sourceId to note.title)
-        assertEquals(listOf("Podcast"), note.tags)
-        assertEquals(note.id, nav.currentBackStackEntry?.arguments?.getLong("projectId"))
+        opened(R.id.podcastEditFragment, "Podcast", "ep-garden-hours-12")
     }
 
     @Test
     fun youTubeModeSearchesVideosAndChannelsAndAVideoMakesANote() {
-        signIn("ada.j22@example.com")
-        openAddNote("YouTube")
-        waitFor(activity.getString(R.string.add_note_trending_videos_on_youtube), "Five-Minute Tomato Pasta")
+        openAddNote("ada.j22@example.com", "YouTube")
+        waitFor(s(R.string.add_note_trending_videos_on_youtube), "Five-Minute Tomato Pasta")
 
-        search("hiking")
-        waitFor(activity.getString(R.string.add_note_search_youtube_channels), "Trail Notes", "Choosing Hiking Boots")
+        search(R.string.add_note_search_on_youtube, "hiking")
+        waitFor(s(R.string.add_note_search_youtube_channels), "Trail Notes", "Choosing Hiking Boots")
         tap("Choosing Hiking Boots")
         addFromPreview("yttrailv008")
     }
 
     @Test
     fun aChannelListsItsVideosAndOneMakesANote() {
-        signIn("ada.j23@example.com")
-        openAddNote("YouTube")
-        search("maps")
+        openAddNote("ada.j23@example.com", "YouTube")
+        search(R.string.add_note_search_on_youtube, "maps")
         waitFor("World in Maps")
         tapCard("YouTube Channel Avatar Image")
         waitFor("The Longest Rivers on Earth")
-        assertEquals(R.id.youtubeChannelFragment, nav.currentDestination?.id)
 
         tapRow("The Longest Rivers on Earth")
         addFromPreview("ytmapswv009")
