@@ -9,7 +9,7 @@ internal class AddNoteFragment2OpenYouTubeChannelAction(private val data: GetRec
         fragment.switchToYoutubeChannel(
             channelId = data.id ?: return,
             channelTitle = data.title ?: return,
-            channelThumbnail = data.thumbnail ?: return,
+            thumbnailUrl = data.thumbnail ?: return,
             channelDescription = data.description ?: return
         )
     }

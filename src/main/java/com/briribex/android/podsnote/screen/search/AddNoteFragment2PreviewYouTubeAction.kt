@@ -8,9 +8,9 @@ internal class AddNoteFragment2PreviewYouTubeAction(private val video: GetBestYo
         // always passed as empty.
         fragment.previewTrendingYoutube(
             videoId = video.id ?: return,
-            videoTitle = video.title ?: return,
-            channelTitle = "",
-            videoThumbnail = video.thumbnail ?: return
+            title = video.title ?: return,
+            author = "",
+            thumbnail = video.thumbnail ?: return
         )
     }
 }

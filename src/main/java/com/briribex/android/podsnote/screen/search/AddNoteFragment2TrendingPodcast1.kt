@@ -4,7 +4,6 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.items
 import com.briribex.android.podsnote.service.notecenter.podcast.data.GetBestPodcastListData
 
 @ExperimentalFoundationApi
@@ -18,9 +17,9 @@ internal class AddNoteFragment2TrendingPodcast1(
      */
     override fun invoke(lazyListScope: LazyListScope) {
         lazyListScope.items(
-            lazyPagingItems = popularPodcastListItems,
-            itemContent = { podcast ->
-                podcast?.let {
+            count = popularPodcastListItems.itemCount,
+            itemContent = { index ->
+                popularPodcastListItems[index]?.let {
                     fragment.ShowPodcastResult(it)
                 }
             },

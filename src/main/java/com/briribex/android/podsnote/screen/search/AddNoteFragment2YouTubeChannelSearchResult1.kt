@@ -4,7 +4,6 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.items
 import com.briribex.android.podsnote.service.notecenter.channel.data.GetYouTubeChannelListData
 
 @ExperimentalFoundationApi
@@ -17,9 +16,9 @@ internal class AddNoteFragment2YouTubeChannelSearchResult1(
      */
     override fun invoke(lazyListScope: LazyListScope) {
         lazyListScope.items(
-            lazyPagingItems = youtubeSearchChannelData,
-            itemContent = { channel ->
-                channel?.let {
+            count = youtubeSearchChannelData.itemCount,
+            itemContent = { index ->
+                youtubeSearchChannelData[index]?.let {
                     fragment.YouTubeChannelSearchResult(data = it)
                 }
             },

@@ -28,10 +28,10 @@ internal class AddNoteFragment2YouTubeChannelSearchResult31(
         val description = data.description ?: return
 
         fragment.switchToYoutubeChannel(
-            id = id,
-            title = title,
+            channelId = id,
+            channelTitle = title,
             thumbnailUrl = thumbnail,
-            description = description,
+            channelDescription = description,
         )
     }
 }

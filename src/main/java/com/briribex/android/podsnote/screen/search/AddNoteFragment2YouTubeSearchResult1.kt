@@ -6,7 +6,6 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.items
 import coil.annotation.ExperimentalCoilApi
 import com.briribex.android.podsnote.service.notecenter.channel.data.GetBestYouTubeVideoListData
 
@@ -23,9 +22,9 @@ internal class AddNoteFragment2YouTubeSearchResult1(
      */
     override fun invoke(lazyListScope: LazyListScope) {
         lazyListScope.items(
-            lazyPagingItems = popularYouTubeListItems,
-            itemContent = { video ->
-                video?.let {
+            count = popularYouTubeListItems.itemCount,
+            itemContent = { index ->
+                popularYouTubeListItems[index]?.let {
                     fragment.ShowYouTubeResult(data = it)
                 }
             },

@@ -11,7 +11,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.items
 
 import com.briribex.android.podsnote.service.notecenter.podcast.data.SearchEpisodesListData
 
@@ -21,8 +20,8 @@ internal class EpisodeSearchResultContent(
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyColumn: LazyListScope) {
         // Items that are still placeholders arrive as null and render nothing.
-        lazyColumn.items(podcastSearchData) { episodes ->
-            episodes?.let {
+        lazyColumn.items(count = podcastSearchData.itemCount) { index ->
+            podcastSearchData[index]?.let { episodes ->
                 fragment.ShowEpisodeResult(episodes)
             }
         }

@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.LinearProgressIndicator
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.items
 
 import com.briribex.android.podsnote.service.notecenter.podcast.data.SearchPodcastsListData
 
@@ -17,8 +16,8 @@ class PodcastSearchResultRows(
     private val fragment: AddNoteFragment2
 ) : (LazyListScope) -> Unit {
     override fun invoke(ls: LazyListScope) = ls.run {
-        items(podcastSearchData) {
-            PodcastSearchResultItem(fragment)
+        items(count = podcastSearchData.itemCount) {
+            PodcastSearchResultItem(podcastSearchData[it], fragment)
         }
 
         // Show a loading indicator while the first page is being refreshed
