@@ -112,10 +112,11 @@ class AddNoteTest : AppTest() {
     private fun s(id: Int) = activity.getString(id)
 
     /** Paged lists arrive on later frames: the clock moves on and Compose lays out, as its test rule does. */
-    private fun waitFor(vararg shown: String) = waitUntil {
+    private fun waitFor(vararg shown: String) = settle { texts().containsAll(shown.toList()) }
+    private fun settle(done: () -> Boolean) = waitUntil {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         views().filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }
-        texts().containsAll(shown.toList())
+        done()
     }
 
     private fun SemanticsNode.click() {
@@ -127,7 +128,11 @@ class AddNoteTest : AppTest() {
 
     private fun tap(text: String) = nodes().first { it.text() == text }.click()
     /** A card's title sits under it: the card is tapped by its picture. */
-    private fun tapCard(picture: String) = nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(picture) }.click()
+    private fun tapCard(picture: String) {
+        val isCard = { n: SemanticsNode -> n.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(picture) }
+        settle { nodes().any(isCard) }
+        nodes().first(isCard).click()
+    }
     private fun tapRow(text: String) {
         var row: View = views().first { it is TextView && it.text.toString() == text }
         while (row.parent !is RecyclerView) row = row.parent as View
