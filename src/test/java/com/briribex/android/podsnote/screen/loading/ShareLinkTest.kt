@@ -1,7 +1,9 @@
 package com.briribex.android.podsnote.screen.loading
 
 import android.content.Intent
+import android.os.Looper
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import com.briribex.android.podsnote.AppTest
@@ -11,7 +13,6 @@ import com.briribex.android.podsnote.StandIns
 import com.briribex.android.podsnote.screen.cloud.user
 import com.briribex.android.podsnote.screen.cloud.waitUntil
 import com.briribex.android.podsnote.screen.onboarding.OnBoardingActivity
-import com.briribex.cloud.screen.model.UserDataStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,43 +20,42 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** J24: a youtu.be link shared into the app becomes a YouTube note opened in the editor. */
+/** J24: a youtu.be link shared into the app, signed in; the editor (another issue's screen) is a bare fragment here. */
 @RunWith(RobolectricTestRunner::class)
 class ShareLinkTest : AppTest() {
 
-    private val noteCenter get() = StandIns.noteCenter
+    private lateinit var activity: MainActivity
+    private lateinit var nav: NavController
 
-    /** Signed in, MainActivity started by the share sheet; the editor (another issue's screen) is a bare fragment here. */
-    private fun share(email: String, link: String): Pair<MainActivity, String> {
+    private fun share(email: String, link: String): String {
         StandIns.cloud.accountServer.createAccount(email, "secret1", "Sam")
-        assertEquals(UserDataStore.Response.SUCCESS, user.loginAndWriteData(email, "secret1").blockingGet())
-        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        user.loginAndWriteData(email, "secret1").blockingGet()
+        activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, link)).setup().get()
+        nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         (nav.graph.findNode(R.id.youtubeEditFragment) as FragmentNavigator.Destination).setClassName(Fragment::class.java.name)
-        return activity to user.accessToken!!
+        return user.accessToken!!
     }
+
+    private fun waitFor(done: () -> Boolean) = waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); done() }
 
     @Test
     fun aSharedLinkMakesANoteOfTheVideoAndOpensTheEditor() {
-        val (activity, token) = share("sam.j24@example.com", "https://youtu.be/ytkitchv009")
-        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        waitUntil { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); nav.currentDestination?.id == R.id.youtubeEditFragment }
+        val token = share("sam.j24@example.com", "https://youtu.be/ytkitchv009")
+        waitFor { nav.currentDestination?.id == R.id.youtubeEditFragment }
 
-        val note = noteCenter.notesOf(token).single()
-        assertEquals("ytkitchv009" to "Five-Minute Tomato Pasta", note.sourceId to note.title)
-        assertEquals(listOf("YouTube"), note.tags)
+        val note = StandIns.noteCenter.notesOf(token).single()
+        assertEquals(listOf("ytkitchv009", "Five-Minute Tomato Pasta", "YouTube"), listOf(note.sourceId, note.title) + note.tags)
         assertEquals(note.id, nav.currentBackStackEntry?.arguments?.getLong("projectId"))
     }
 
     @Test
     fun aLinkTheServerDoesNotKnowMakesNoNoteAndGoesToOnboarding() {
-        val (activity, token) = share("sue.j24@example.com", "https://youtu.be/not-a-video")
-        waitUntil { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); shadowOf(activity).peekNextStartedActivity() != null }
+        val token = share("sue.j24@example.com", "https://youtu.be/not-a-video")
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
 
         assertEquals(OnBoardingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
-        assertTrue(activity.isFinishing)
-        assertTrue(noteCenter.notesOf(token).isEmpty())
+        assertTrue(activity.isFinishing && StandIns.noteCenter.notesOf(token).isEmpty())
     }
 }

@@ -30,7 +30,6 @@ import com.briribex.android.podsnote.screen.cloud.user
 import com.briribex.android.podsnote.screen.cloud.waitUntil
 import com.briribex.android.podsnote.screen.home.AddNoteTypeDialogFragment
 import com.briribex.android.podsnote.service.RemoteRepository
-import com.briribex.cloud.screen.model.UserDataStore
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer
 import kotlinx.coroutines.runBlocking
@@ -66,14 +65,10 @@ class AddNoteTest : AppTest() {
         (AndroidUiDispatcher::class.java.getDeclaredField("currentThread").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
     }
 
-    /**
-     * Signed in, MainActivity past its loading screen: started offline, its one timed step goes to
-     * the offline screen, then the network is back. Home and the editors are other issues' screens:
-     * the editors' destinations hold a bare fragment here.
-     */
+    /** Signed in, past the loading screen (started offline: its timed step goes to the offline screen); the editors are bare fragments here. */
     private fun startMain(email: String) {
         StandIns.cloud.accountServer.createAccount(email, "secret1", "Ada")
-        assertEquals(UserDataStore.Response.SUCCESS, user.loginAndWriteData(email, "secret1").blockingGet())
+        user.loginAndWriteData(email, "secret1").blockingGet()
         token = user.accessToken!!
         val connectivity = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val online = connectivity.activeNetworkInfo
@@ -94,7 +89,6 @@ class AddNoteTest : AppTest() {
         Screen.idle()
     }
 
-    // Every window's views and Compose nodes (dialogs have their own windows).
     @Suppress("UNCHECKED_CAST")
     private fun views(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
