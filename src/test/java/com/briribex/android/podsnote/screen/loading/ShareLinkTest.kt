@@ -2,9 +2,7 @@ package com.briribex.android.podsnote.screen.loading
 
 import android.content.Intent
 import android.os.Looper
-import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import com.briribex.android.podsnote.AppTest
 import com.briribex.android.podsnote.MainActivity
@@ -22,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J24: a youtu.be link shared into the app, signed in; the editor (another issue's screen) is a bare fragment here. */
+/** J24: a youtu.be link shared into the app, signed in. */
 @RunWith(RobolectricTestRunner::class)
 class ShareLinkTest : AppTest() {
 
@@ -34,7 +32,6 @@ class ShareLinkTest : AppTest() {
         user.loginAndWriteData(email, "secret1").blockingGet()
         activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, link)).setup().get()
         nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        (nav.graph.findNode(R.id.youtubeEditFragment) as FragmentNavigator.Destination).setClassName(Fragment::class.java.name)
         return user.accessToken!!
     }
 

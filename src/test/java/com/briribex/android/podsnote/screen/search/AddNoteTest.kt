@@ -14,11 +14,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.NavController
 import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.briribex.android.podsnote.AppTest
@@ -28,7 +27,7 @@ import com.briribex.android.podsnote.Screen
 import com.briribex.android.podsnote.StandIns
 import com.briribex.android.podsnote.screen.cloud.user
 import com.briribex.android.podsnote.screen.cloud.waitUntil
-import com.briribex.android.podsnote.screen.home.AddNoteTypeDialogFragment
+import com.briribex.android.podsnote.screen.home.HomeFragment3
 import com.briribex.android.podsnote.service.RemoteRepository
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer
@@ -65,28 +64,27 @@ class AddNoteTest : AppTest() {
         (AndroidUiDispatcher::class.java.getDeclaredField("currentThread").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
     }
 
-    /** Signed in, past the loading screen (started offline: its timed step goes to the offline screen); the editors are bare fragments here. */
+    /** Signed in, MainActivity at home. */
     private fun startMain(email: String) {
         StandIns.cloud.accountServer.createAccount(email, "secret1", "Ada")
         user.loginAndWriteData(email, "secret1").blockingGet()
         token = user.accessToken!!
-        val connectivity = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val online = connectivity.activeNetworkInfo
-        shadowOf(connectivity).setActiveNetworkInfo(null)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        for (id in listOf(R.id.podcastEditFragment, R.id.fragmentYoutubeEdit)) {
-            (nav.graph.findNode(id) as FragmentNavigator.Destination).setClassName(Fragment::class.java.name)
-        }
-        Screen.idle(2)
-        shadowOf(connectivity).setActiveNetworkInfo(online)
+        Screen.idle(1)
+        waitUntil { nav.currentDestination?.id == R.id.homeFragment }
     }
 
-    /** The add-note screen as home's type dialog opens it. */
-    private fun openAddNote(email: String, type: String) {
+    private fun openAddNote(email: String, type: Int) {
         startMain(email)
-        nav.navigate(R.id.addNoteFragment, bundleOf("addNoteType" to type))
+        addButton(type)
+    }
+
+    /** Home's add button, then the type dialog's tile [type]. */
+    private fun addButton(type: Int) {
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.last() as HomeFragment3).switchToAddNewNote()
         Screen.idle()
+        tap(s(type))
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -174,16 +172,11 @@ class AddNoteTest : AppTest() {
 
     @Test
     fun theTypeDialogOpensTheAddNoteScreenInTheChosenMode() {
-        startMain("ada.j19@example.com")
-        // As HomeFragment3's add button shows it.
-        AddNoteTypeDialogFragment(object : AddNoteTypeDialogFragment.NoteTypeSelectEventListener {
-            override fun onTypeSelected(noteType: String) = nav.navigate(R.id.addNoteFragment, bundleOf("addNoteType" to noteType))
-        }).show(activity.supportFragmentManager, "add")
-        Screen.idle()
-        tap(s(R.string.add_note_youtube))
+        openAddNote("ada.j19@example.com", R.string.add_note_youtube)
 
+        assertEquals(R.id.addNoteFragment, nav.currentDestination?.id)
         waitFor(s(R.string.add_note_trending_videos_on_youtube), s(R.string.add_note_search_on_youtube))
-        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("add"))
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("homeAddNoteTag"))
     }
 
     @Test
@@ -191,7 +184,7 @@ class AddNoteTest : AppTest() {
         startMain("ada.j20@example.com")
         // Opening a show fills the watch log that "shows you may like" reads.
         runBlocking { GlobalContext.get().get<RemoteRepository>().searchPodcastDetail(token, "pod-word-nerds") }
-        nav.navigate(R.id.addNoteFragment, bundleOf("addNoteType" to "Podcast"))
+        addButton(R.string.add_note_podcast)
         waitFor(s(R.string.add_note_search_shows_you_may_like), "Word Nerds", "Garden Hours", "History Bites")
 
         search(R.string.add_note_search_on_podcast, "tomatoes")
@@ -212,7 +205,7 @@ class AddNoteTest : AppTest() {
 
     @Test
     fun aShowListsItsEpisodesAndOneMakesAPodcastNote() {
-        openAddNote("ada.j21@example.com", "Podcast")
+        openAddNote("ada.j21@example.com", R.string.add_note_podcast)
         waitFor("Garden Hours")
         tapCard("Podcast Image")
         waitFor("Starting Tomatoes from Seed")
@@ -221,13 +214,15 @@ class AddNoteTest : AppTest() {
         waitFor("A relaxed weekly podcast about growing vegetables, herbs and flowers in small gardens and on balconies.")
         views().first { it.id == R.id.tv_channelDialog_close }.performClick()
 
+        // The podcast editor (issue 6) is not in the build yet: a bare fragment stands at its destination.
+        (nav.graph.findNode(R.id.podcastEditFragment) as FragmentNavigator.Destination).setClassName(Fragment::class.java.name)
         tapRow("Starting Tomatoes from Seed")
         opened(R.id.podcastEditFragment, "Podcast", "ep-garden-hours-12")
     }
 
     @Test
     fun youTubeModeSearchesVideosAndChannelsAndAVideoMakesANote() {
-        openAddNote("ada.j22@example.com", "YouTube")
+        openAddNote("ada.j22@example.com", R.string.add_note_youtube)
         waitFor(s(R.string.add_note_trending_videos_on_youtube), "Five-Minute Tomato Pasta")
 
         search(R.string.add_note_search_on_youtube, "hiking")
@@ -238,7 +233,7 @@ class AddNoteTest : AppTest() {
 
     @Test
     fun aChannelListsItsVideosAndOneMakesANote() {
-        openAddNote("ada.j23@example.com", "YouTube")
+        openAddNote("ada.j23@example.com", R.string.add_note_youtube)
         search(R.string.add_note_search_on_youtube, "maps")
         waitFor("World in Maps")
         tapCard("YouTube Channel Avatar Image")
