@@ -14,9 +14,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -214,8 +212,6 @@ class AddNoteTest : AppTest() {
         waitFor("A relaxed weekly podcast about growing vegetables, herbs and flowers in small gardens and on balconies.")
         views().first { it.id == R.id.tv_channelDialog_close }.performClick()
 
-        // The podcast editor (issue 6) is not in the build yet: a bare fragment stands at its destination.
-        (nav.graph.findNode(R.id.podcastEditFragment) as FragmentNavigator.Destination).setClassName(Fragment::class.java.name)
         tapRow("Starting Tomatoes from Seed")
         opened(R.id.podcastEditFragment, "Podcast", "ep-garden-hours-12")
     }
