@@ -1,5 +1,7 @@
 package com.briribex.android.podsnote
 
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import com.facebook.internal.FacebookInitProvider
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
@@ -8,6 +10,8 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.util.ReflectionHelpers
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * What the tests' host does around the app: the stand-ins run before the app picks its hosts,
@@ -32,6 +36,19 @@ abstract class AppTest {
     @Before
     fun createProviders() {
         Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+    }
+
+    /**
+     * Compose's main dispatcher is made once per JVM and keeps the first test's Choreographer and
+     * scheduling flags; like a new process, each test starts with a fresh one.
+     */
+    @Before
+    fun freshComposeDispatcher() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        ReflectionHelpers.setField(main, "choreographer", Choreographer.getInstance())
+        ReflectionHelpers.setField(main, "scheduledTrampolineDispatch", false)
+        ReflectionHelpers.setField(main, "scheduledFrameDispatch", false)
+        ReflectionHelpers.getStaticField<ThreadLocal<*>>(AndroidUiDispatcher::class.java, "currentThread").remove()
     }
 
     @After

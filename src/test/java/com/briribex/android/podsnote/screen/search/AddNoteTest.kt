@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -41,7 +40,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
-import kotlin.coroutines.ContinuationInterceptor
 
 /** J19–J23, signed in: the note type, podcasts and YouTube, a show's episodes, a channel's videos, their notes. */
 @Config(qualifiers = "w411dp-h1400dp") // room for the first items of every list
@@ -51,16 +49,6 @@ class AddNoteTest : AppTest() {
     private lateinit var token: String
     private lateinit var activity: FragmentActivity
     private lateinit var nav: NavController
-
-    /** Compose's main dispatcher outlives a test; one left waiting on a cleared queue would hold every later dispatch. */
-    @Before
-    fun freshUiDispatcher() {
-        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
-            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(main, false)
-        }
-        (AndroidUiDispatcher::class.java.getDeclaredField("currentThread").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
-    }
 
     /** Signed in, MainActivity at home. */
     private fun startMain(email: String) {

@@ -26,10 +26,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
-import org.robolectric.util.ReflectionHelpers
-import androidx.compose.ui.platform.AndroidUiDispatcher
-import android.view.Choreographer
-import kotlin.coroutines.ContinuationInterceptor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -63,19 +59,6 @@ class PodcastEditTest : AppTest() {
         Screen.idle(2)
         host().navController.navigate(HomeFragment3Directions.actionHomeFragmentToPodcastEditFragment(noteId, false))
         waitUntil { texts().containsAll(listOf("Tomato notes", "Garden Hours", "Soil warmth")) }
-    }
-
-    /**
-     * Compose's main dispatcher is one per JVM: it keeps the Choreographer of the first test that used
-     * it (Robolectric makes a new one per test) and may keep a dispatch flag whose callback went with
-     * the last test's looper; without this no later screen recomposes.
-     */
-    @Before
-    fun composeDispatcherOfThisTest() {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        ReflectionHelpers.setField(dispatcher, "choreographer", Choreographer.getInstance())
-        ReflectionHelpers.setField(dispatcher, "scheduledTrampolineDispatch", false)
-        ReflectionHelpers.setField(dispatcher, "scheduledFrameDispatch", false)
     }
 
     @After
