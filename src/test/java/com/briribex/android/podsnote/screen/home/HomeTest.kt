@@ -1,0 +1,230 @@
+package com.briribex.android.podsnote.screen.home
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import coil.Coil
+import coil.ImageLoader
+import coil.decode.DataSource
+import coil.decode.ImageSource
+import coil.fetch.Fetcher
+import coil.fetch.SourceResult
+import okio.Buffer
+import org.robolectric.RuntimeEnvironment
+import java.net.URL
+import android.view.KeyEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.briribex.android.podsnote.AppTest
+import com.briribex.android.podsnote.MainActivity
+import com.briribex.android.podsnote.R
+import com.briribex.android.podsnote.Screen
+import com.briribex.android.podsnote.StandIns
+import com.briribex.android.podsnote.screen.cloud.user
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** J13–J17: home lists, filters, tutorials, the note menu and the exit dialog. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h3000dp")
+class HomeTest : AppTest() {
+
+    private val notes get() = StandIns.noteCenter
+    private val token get() = user.accessToken!!
+
+    @Test
+    fun homeListsTheNotesPageByPageAndAUserWithNoneSeesTheEmptyState() {
+        signIn("hana.j13@example.com")
+        var home = home()
+        until { shows(home, home.getString(R.string.home_add_note_tutorial)) }
+
+        (1..12).forEach { notes.addNoteDirect(token, "podcast", "Episode note $it", "ep$it") }
+        home = home()
+        until { shows(home, "Episode note 12") && shows(home, "Episode note 1") }
+        assertFalse(shows(home, home.getString(R.string.home_add_note_tutorial)))
+        assertTrue(notes.requests().any { it.startsWith("GET /api/v1/notes") && it.contains("page=2") })
+    }
+
+    @Test
+    fun selectedTagsFilterTheNotesAndUnselectingRestoresThem() {
+        signIn("ivan.j14@example.com")
+        notes.addNoteDirect(token, "podcast", "Morning show", "a", null, listOf("Podcast", "news"))
+        notes.addNoteDirect(token, "podcast", "Evening talk", "b", null, listOf("Podcast", "news", "tech"))
+        notes.addNoteDirect(token, "podcast", "Lecture", "c", null, listOf("Podcast", "tech"))
+        val home = home()
+        until { shows(home, "news") && shows(home, "Lecture") }
+
+        tap(home, "news")
+        until { !shows(home, "Lecture") && shows(home, "Morning show") }
+        tap(home, "tech")
+        until { !shows(home, "Morning show") && shows(home, "Evening talk") }
+        tap(home, "news")
+        until { shows(home, "Lecture") && shows(home, "Evening talk") && !shows(home, "Morning show") }
+    }
+
+    @Test
+    fun aUserWithOnlyTheExampleNoteTapsThroughTheTutorials() {
+        signIn("jade.j15@example.com")
+        notes.addNoteDirect(token, "podcast", "Quick Guide to Inspod", "guide")
+        val home = home()
+        val example = home.getString(R.string.home_example_note_tutorial)
+        val add = home.getString(R.string.home_add_note_tutorial)
+        until { shows(home, example) }
+        assertFalse(shows(home, add))
+
+        tap(home, example)
+        until { !shows(home, example) && shows(home, add) }
+        tap(home, add)
+        until { !shows(home, add) }
+    }
+
+    @Test
+    fun theNoteMenuRenamesEditsTagsSharesAndDeletes() {
+        signIn("kai.j16@example.com")
+        val id = notes.addNoteDirect(token, "podcast", "Old title", "ep", null, listOf("Podcast"))
+        val home = home()
+        until { shows(home, "Old title") }
+
+        menu(home, R.string.home_more_rename)
+        var dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.editText_renameDialog_newName).setText(" ")
+        dialog.findViewById<View>(R.id.tv_renameDialog_save).performClick()
+        Screen.idle(1)
+        assertFalse("a blank name is not sent", notes.requests().any { it.startsWith("PUT") })
+        menu(home, R.string.home_more_rename)
+        dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.editText_renameDialog_newName).setText("New title")
+        dialog.findViewById<View>(R.id.tv_renameDialog_save).performClick()
+        until { shows(home, "New title") }
+        assertEquals("New title", notes.noteOf(token, id).title)
+
+        menu(home, R.string.home_more_edit_tag)
+        dialog = ShadowDialog.getLatestDialog()
+        until { texts(dialog.window!!.decorView).contains("Podcast") }
+        dialog.findViewById<EditText>(R.id.et_editTagDialog_addTag).setText("idea")
+        dialog.findViewById<View>(R.id.iv_editTagDialog_addTag).performClick()
+        dialog.findViewById<View>(R.id.tv_editTagDialog_save).performClick()
+        until { notes.noteOf(token, id).tags.contains("idea") }
+        assertTrue(notes.noteOf(token, id).tags.contains("Podcast"))
+
+        menu(home, R.string.home_more_share)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.layout_youtubeShare_more).performClick()
+        until { shadowOf(home).peekNextStartedActivity() != null }
+        val chooser = shadowOf(home).nextStartedActivity
+        val link = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(link, link.startsWith(notes.baseUrl()) && notes.noteOf(token, id).shared)
+
+        menu(home, R.string.home_more_delete)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_deleteNoteDialog_delete).performClick()
+        until { notes.notesOf(token).isEmpty() && !shows(home, "New title") }
+    }
+
+    @Test
+    fun backOpensTheExitDialogAndBackAgainLeaves() {
+        signIn("lea.j17@example.com")
+        val home = home()
+        home.onBackPressedDispatcher.onBackPressed()
+        Screen.idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is ExitInspodDialog && dialog.isShowing)
+        assertFalse(home.isFinishing)
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertTrue(home.isFinishing)
+    }
+}
+
+// ---- helpers shared with SearchTest
+
+internal fun signIn(email: String) {
+    StandIns.cloud.accountServer.createAccount(email, "secret1", email.substringBefore('.'))
+    user.loginAndWriteData(email, "secret1").subscribe({}, {})
+    until { user.isLogin && user.accessToken != null }
+    // Coil 2.7's network fetcher fails on the build's OkHttp 3.14.9 (NoSuchFieldError: Companion),
+    // and the avatar (AsyncImage, no size) would then fill the home top bar: the host fetches
+    // http images for coil itself.
+    Coil.setImageLoader(ImageLoader.Builder(RuntimeEnvironment.getApplication()).components {
+        add(Fetcher.Factory<Uri> { uri, options, _ ->
+            if (uri.scheme != "http") null else Fetcher {
+                SourceResult(ImageSource(Buffer().write(URL(uri.toString()).readBytes()), options.context), null, DataSource.NETWORK)
+            }
+        })
+    }.build())
+}
+
+internal fun nav(activity: MainActivity): NavController =
+    (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+/** MainActivity started as the launcher does, followed to home. */
+internal var lastHome: Activity? = null
+internal fun home(): MainActivity {
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    lastHome = activity
+    until { nav(activity).currentDestination?.id == R.id.homeFragment }
+    return activity
+}
+
+/** Runs the main looper (100 ms of clock at a time) until [done] holds. */
+internal fun until(seconds: Long = 20, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out; shown: " + (lastHome?.let { Screen.texts(it) } ?: "") + " requests: " + StandIns.noteCenter.requests() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(10)
+    }
+}
+
+/** Compose nodes of every window (the activity's, dialogs', popups'). */
+private fun composeNodes(): List<SemanticsNode> {
+    val global = Class.forName("android.view.WindowManagerGlobal")
+    val instance = global.getMethod("getInstance").invoke(null)
+    @Suppress("UNCHECKED_CAST")
+    val roots = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
+    fun all(v: View): Sequence<View> = sequence {
+        yield(v); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) yieldAll(all(v.getChildAt(i)))
+    }
+    fun nodes(n: SemanticsNode): Sequence<SemanticsNode> = sequence { yield(n); n.children.forEach { yieldAll(nodes(it)) } }
+    return roots.toList().flatMap { r -> all(r).filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.toList() }
+}
+
+private fun SemanticsNode.label(): String? =
+    config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
+        ?: config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString("")
+
+internal fun shows(activity: Activity, text: String) = Screen.texts(activity).contains(text)
+
+internal fun texts(root: View): List<String> =
+    if (root is TextView) listOf(root.text.toString())
+    else if (root is android.view.ViewGroup) (0 until root.childCount).flatMap { texts(root.getChildAt(it)) } else listOf()
+
+/** Taps the element of any window showing [label] (text or description), or its clickable parent. */
+internal fun tap(activity: Activity, label: String) {
+    var node: SemanticsNode? = composeNodes().first { it.label() == label }
+    while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+    checkNotNull(node) { "nothing clickable around $label" }.config[SemanticsActions.OnClick].action!!.invoke()
+    Screen.idle()
+}
+
+/** Opens the first note's menu (its more icon) and picks [item]. */
+private fun menu(activity: Activity, item: Int) {
+    tap(activity, "Contact profile picture")
+    tap(activity, activity.getString(item))
+    Screen.idle()
+}
