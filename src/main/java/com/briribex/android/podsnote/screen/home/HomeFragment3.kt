@@ -368,7 +368,7 @@ class HomeFragment3 : Fragment() {
 
         Row(
             modifier = Modifier
-                .then(Modifier),
+                .height(72.dp),
             verticalAlignment = Alignment.Top
         ) {
             Image(
