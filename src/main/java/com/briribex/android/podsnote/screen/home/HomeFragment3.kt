@@ -510,9 +510,10 @@ class HomeFragment3 : Fragment() {
                 .fillMaxWidth()
                 .clickable { switchToEditPage(note) },
             shape = RoundedCornerShape(16.dp),
-            elevation = 2.dp,
-            content = NoteCardContent(note, this)
-        )
+            elevation = 2.dp
+        ) {
+            NoteCardContent(note, this@HomeFragment3)()
+        }
     }
 
     @Composable

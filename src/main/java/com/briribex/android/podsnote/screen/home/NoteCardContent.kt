@@ -10,16 +10,16 @@ import androidx.compose.ui.Modifier
 import com.briribex.android.podsnote.service.notecenter.note.data.AllNoteData
 
 /**
- * Card body for one note, written as a composable function object so it can be passed where a
- * content lambda is expected.
+ * Card body for one note, written as a function object that NoteCard's content calls.
  */
 internal class NoteCardContent(
     private val note: AllNoteData.Data.Note,
     private val fragment: HomeFragment3
-) : @Composable () -> Unit {
+) {
 
+    // Called from NoteCard's content; a class can't stand in for a composable lambda at run time.
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // NoteThumbnail, NoteInfo and the other note pieces resolve as members of fragment, so
         // they run in its scope.
         with(fragment) {

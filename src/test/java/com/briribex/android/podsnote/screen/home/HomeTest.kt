@@ -23,7 +23,6 @@ import com.briribex.android.podsnote.screen.cloud.user
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,14 +40,14 @@ class HomeTest : AppTest() {
     private val notes get() = StandIns.noteCenter
     private val token get() = user.accessToken!!
 
-    @Ignore("the notes never reach the LazyColumn: HomeViewModel's paged notes arrive (AsyncPagingDataDiffer sees them), " +
-        "but collectAsLazyPagingItems in HomeFragment3 stays at 0 items under Robolectric; not solved yet")
     @Test
     fun homeListsTheNotesPageByPageAndAUserWithNoneSeesTheEmptyState() {
         signIn("hana.j13@example.com")
         var home = home()
         until { shows(home, home.getString(R.string.home_add_note_tutorial)) }
 
+        home.finish()
+        Screen.idle()
         (1..12).forEach { notes.addNoteDirect(token, "podcast", "Episode note $it", "ep$it") }
         home = home()
         until { shows(home, "Episode note 12") && shows(home, "Episode note 1") }
@@ -56,8 +55,6 @@ class HomeTest : AppTest() {
         assertTrue(notes.requests().any { it.startsWith("GET /api/v1/notes") && it.contains("page=2") })
     }
 
-    @Ignore("the notes never reach the LazyColumn: HomeViewModel's paged notes arrive (AsyncPagingDataDiffer sees them), " +
-        "but collectAsLazyPagingItems in HomeFragment3 stays at 0 items under Robolectric; not solved yet")
     @Test
     fun selectedTagsFilterTheNotesAndUnselectingRestoresThem() {
         signIn("ivan.j14@example.com")
@@ -91,8 +88,6 @@ class HomeTest : AppTest() {
         until { !shows(home, add) }
     }
 
-    @Ignore("the notes never reach the LazyColumn: HomeViewModel's paged notes arrive (AsyncPagingDataDiffer sees them), " +
-        "but collectAsLazyPagingItems in HomeFragment3 stays at 0 items under Robolectric; not solved yet")
     @Test
     fun theNoteMenuRenamesEditsTagsSharesAndDeletes() {
         signIn("kai.j16@example.com")
@@ -178,8 +173,8 @@ internal fun until(seconds: Long = 20, done: () -> Boolean) {
     }
 }
 
-/** Compose nodes of every window (the activity's, dialogs', popups'). */
-private fun composeNodes(): List<SemanticsNode> {
+/** Compose roots of every window (the activity's, dialogs', popups'). */
+private fun composeRoots(): List<RootForTest> {
     val global = Class.forName("android.view.WindowManagerGlobal")
     val instance = global.getMethod("getInstance").invoke(null)
     @Suppress("UNCHECKED_CAST")
@@ -187,15 +182,20 @@ private fun composeNodes(): List<SemanticsNode> {
     fun all(v: View): Sequence<View> = sequence {
         yield(v); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) yieldAll(all(v.getChildAt(i)))
     }
+    return roots.toList().filter { it.isAttachedToWindow }.flatMap { r -> all(r).filterIsInstance<RootForTest>().toList() }
+}
+
+/** Compose lays out a change when the window draws; the host doesn't draw, so this lays out. */
+private fun composeNodes(): List<SemanticsNode> {
     fun nodes(n: SemanticsNode): Sequence<SemanticsNode> = sequence { yield(n); n.children.forEach { yieldAll(nodes(it)) } }
-    return roots.toList().flatMap { r -> all(r).filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.toList() }
+    return composeRoots().onEach { it.measureAndLayoutForTest() }.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode).toList() }
 }
 
 private fun SemanticsNode.label(): String? =
     config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
         ?: config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString("")
 
-internal fun shows(activity: Activity, text: String) = Screen.texts(activity).contains(text)
+internal fun shows(activity: Activity, text: String) = composeNodes().isNotEmpty() && Screen.texts(activity).contains(text)
 
 internal fun texts(root: View): List<String> =
     if (root is TextView) listOf(root.text.toString())
