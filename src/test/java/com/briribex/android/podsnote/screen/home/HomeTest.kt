@@ -20,10 +20,11 @@ import com.briribex.android.podsnote.R
 import com.briribex.android.podsnote.Screen
 import com.briribex.android.podsnote.StandIns
 import com.briribex.android.podsnote.screen.cloud.user
+import com.briribex.android.podsnote.service.notecenter.note.data.AllNoteData
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,7 +57,6 @@ class HomeTest : AppTest() {
         assertTrue(notes.requests().any { it.startsWith("GET /api/v1/notes") && it.contains("page=2") })
     }
 
-    @Ignore("passes alone; after another home test in the same JVM the new home no longer recomposes (Compose frame clock of the earlier app?): not solved")
     @Test
     fun selectedTagsFilterTheNotesAndUnselectingRestoresThem() {
         signIn("ivan.j14@example.com")
@@ -74,7 +74,6 @@ class HomeTest : AppTest() {
         until { shows(home, "Lecture") && shows(home, "Evening talk") && !shows(home, "Morning show") }
     }
 
-    @Ignore("passes alone; after another home test in the same JVM the new home no longer recomposes (Compose frame clock of the earlier app?): not solved")
     @Test
     fun aUserWithOnlyTheExampleNoteTapsThroughTheTutorials() {
         signIn("jade.j15@example.com")
@@ -91,28 +90,28 @@ class HomeTest : AppTest() {
         until { !shows(home, add) }
     }
 
-    @Ignore("hangs under Robolectric once the menu opens (popup window); not solved")
     @Test
     fun theNoteMenuRenamesEditsTagsSharesAndDeletes() {
         signIn("kai.j16@example.com")
         val id = notes.addNoteDirect(token, "podcast", "Old title", "ep", null, listOf("Podcast"))
         val home = home()
         until { shows(home, "Old title") }
+        val note = Gson().fromJson("""{"id":$id,"title":"Old title","note_type":"podcast","tag_list":["Podcast"]}""", AllNoteData.Data.Note::class.java)
 
-        menu(home, R.string.home_more_rename)
+        menu(home, note, R.string.home_more_rename)
         var dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.editText_renameDialog_newName).setText(" ")
         dialog.findViewById<View>(R.id.tv_renameDialog_save).performClick()
         Screen.idle(1)
         assertFalse("a blank name is not sent", notes.requests().any { it.startsWith("PUT") })
-        menu(home, R.string.home_more_rename)
+        menu(home, note, R.string.home_more_rename)
         dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.editText_renameDialog_newName).setText("New title")
         dialog.findViewById<View>(R.id.tv_renameDialog_save).performClick()
         until { shows(home, "New title") }
         assertEquals("New title", notes.noteOf(token, id).title)
 
-        menu(home, R.string.home_more_edit_tag)
+        menu(home, note, R.string.home_more_edit_tag)
         dialog = ShadowDialog.getLatestDialog()
         until { texts(dialog.window!!.decorView).contains("Podcast") }
         dialog.findViewById<EditText>(R.id.et_editTagDialog_addTag).setText("idea")
@@ -121,14 +120,14 @@ class HomeTest : AppTest() {
         until { notes.noteOf(token, id).tags.contains("idea") }
         assertTrue(notes.noteOf(token, id).tags.contains("Podcast"))
 
-        menu(home, R.string.home_more_share)
+        menu(home, note, R.string.home_more_share)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.layout_youtubeShare_more).performClick()
         until { shadowOf(home).peekNextStartedActivity() != null }
         val chooser = shadowOf(home).nextStartedActivity
         val link = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(link, link.startsWith(notes.baseUrl()) && notes.noteOf(token, id).shared)
 
-        menu(home, R.string.home_more_delete)
+        menu(home, note, R.string.home_more_delete)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_deleteNoteDialog_delete).performClick()
         until { notes.notesOf(token).isEmpty() && !shows(home, "New title") }
     }
@@ -213,9 +212,14 @@ internal fun tap(activity: Activity, label: String) {
     Screen.idle()
 }
 
-/** Opens the first note's menu (its more icon) and picks [item]. */
-private fun menu(activity: Activity, item: Int) {
-    tap(activity, "Contact profile picture")
-    tap(activity, activity.getString(item))
+/** Picks [item] of [note]'s menu as its DropdownMenuItem does (a Compose popup never settles under Robolectric). */
+private fun menu(activity: MainActivity, note: AllNoteData.Data.Note, item: Int) {
+    val home = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.fragments.first() as HomeFragment3
+    when (item) {
+        R.string.home_more_share -> home.onClickMoreMenuShare(note)
+        R.string.home_more_rename -> home.onClickMoreMenuRename(note)
+        R.string.home_more_edit_tag -> home.onClickMoreMenuEditTag(note)
+        R.string.home_more_delete -> home.onClickMoreMenuDeleteNote(note)
+    }
     Screen.idle()
 }
