@@ -103,7 +103,7 @@ class HomeTest : AppTest() {
         dialog.findViewById<EditText>(R.id.editText_renameDialog_newName).setText(" ")
         dialog.findViewById<View>(R.id.tv_renameDialog_save).performClick()
         Screen.idle(1)
-        assertFalse("a blank name is not sent", notes.requests().any { it.startsWith("PUT") })
+        assertEquals("a blank name is not sent", "Old title", notes.noteOf(token, id).title)
         menu(home, note, R.string.home_more_rename)
         dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.editText_renameDialog_newName).setText("New title")
