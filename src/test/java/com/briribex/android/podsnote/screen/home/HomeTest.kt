@@ -32,9 +32,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J13–J17: home lists, filters, tutorials, the note menu and the exit dialog. */
+/** J13–J17: home lists, filters, tutorials, the note menu and the exit dialog; J12 (part): the confirmation bar. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
 class HomeTest : AppTest() {
@@ -130,6 +131,20 @@ class HomeTest : AppTest() {
         menu(home, note, R.string.home_more_delete)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_deleteNoteDialog_delete).performClick()
         until { notes.notesOf(token).isEmpty() && !shows(home, "New title") }
+    }
+
+    @Test
+    fun anUnconfirmedAccountSeesTheConfirmationBarAndItsResendSendsTheMail() {
+        user.registerAndFetchData("Uma", "uma.j12@example.com", "secret1", null).subscribe({}, {})
+        until { user.isLogin && user.accessToken != null }
+        val home = home()
+        val bar = home.getString(R.string.home_verify_message) + home.getString(R.string.home_verify_resend_request)
+        until { shows(home, bar) }
+        val mails = StandIns.cloud.accountServer.sentMails().size
+        tap(home, bar)
+        until { ShadowToast.getTextOfLatestToast() == home.getString(R.string.home_resend_verify_request) }
+        assertEquals(mails + 1, StandIns.cloud.accountServer.sentMails().size)
+        assertEquals("uma.j12@example.com", StandIns.cloud.accountServer.lastConfirmMailTo())
     }
 
     @Test
