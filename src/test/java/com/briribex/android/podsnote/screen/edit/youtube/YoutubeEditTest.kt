@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import androidx.compose.runtime.mutableStateOf
@@ -64,16 +63,11 @@ class YoutubeEditTest : AppTest() {
         Screen.idle(1)
         waitUntil { nav.currentDestination?.id == R.id.homeFragment }
         nav.navigate(R.id.action_homeFragment_to_fragmentYoutubeEdit, bundleOf("projectId" to noteId, "isFirstAdd" to false, "pinTime" to pinTime))
-        waitUntil { "Nap" in Screen.texts(activity) && views(activity.window.decorView).any { it is WebViewYouTubePlayer } }
+        waitUntil { "Nap" in Screen.texts(activity) && Screen.views(activity.window.decorView).any { it is WebViewYouTubePlayer } }
         return activity
     }
 
     // Every window's views (dialogs and popups have their own), and the Compose nodes in them.
-    private fun views(view: View): Sequence<View> = sequence {
-        yield(view)
-        if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(views(view.getChildAt(i)))
-    }
-
     @Suppress("UNCHECKED_CAST")
     private fun windows(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
@@ -82,7 +76,7 @@ class YoutubeEditTest : AppTest() {
 
     private fun nodes(): List<SemanticsNode> {
         fun all(n: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(n) + n.children.asSequence().flatMap { all(it) }
-        return windows().flatMap { w -> views(w).filterIsInstance<RootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) } }
+        return windows().flatMap { w -> Screen.views(w).filterIsInstance<RootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) } }
     }
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
@@ -98,7 +92,7 @@ class YoutubeEditTest : AppTest() {
     private fun icons() = nodes().filter { it.description() == "" && it.config.getOrNull(SemanticsActions.OnClick) != null }
 
     private fun player(activity: Activity): Pair<WebView, YouTubePlayerBridge> {
-        val web = views(activity.window.decorView).filterIsInstance<WebViewYouTubePlayer>().first()
+        val web = Screen.views(activity.window.decorView).filterIsInstance<WebViewYouTubePlayer>().first()
         return web to shadowOf(web).getJavascriptInterface("YouTubePlayerBridge") as YouTubePlayerBridge
     }
 
