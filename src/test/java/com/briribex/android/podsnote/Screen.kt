@@ -26,6 +26,13 @@ object Screen {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
     }
 
+    /** The root view of every window shown: the activity's, dialogs', popups'. */
+    @Suppress("UNCHECKED_CAST")
+    fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
+    }
+
     fun views(view: View): Sequence<View> = sequence {
         yield(view)
         if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(views(view.getChildAt(i)))

@@ -193,14 +193,7 @@ internal fun until(seconds: Long = 20, done: () -> Boolean) {
 
 /** Compose roots of every window (the activity's, dialogs', popups'). */
 private fun composeRoots(): List<RootForTest> {
-    val global = Class.forName("android.view.WindowManagerGlobal")
-    val instance = global.getMethod("getInstance").invoke(null)
-    @Suppress("UNCHECKED_CAST")
-    val roots = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
-    fun all(v: View): Sequence<View> = sequence {
-        yield(v); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) yieldAll(all(v.getChildAt(i)))
-    }
-    return roots.toList().filter { it.isAttachedToWindow }.flatMap { r -> all(r).filterIsInstance<RootForTest>().toList() }
+    return Screen.windows().filter { it.isAttachedToWindow }.flatMap { r -> Screen.views(r).filterIsInstance<RootForTest>().toList() }
 }
 
 /** Compose lays out a change when the window draws; the host doesn't draw, so this lays out. */

@@ -76,9 +76,6 @@ class PodcastEditTest : AppTest() {
 
     /** Compose nodes of every window (popups included), in drawing order. */
     private fun nodes(): List<SemanticsNode> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
-            .get(global.getMethod("getInstance").invoke(null)) as List<*>
         fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
         fun roots(v: View): List<RootForTest> =
             (v as? RootForTest)?.let { listOf(it) } ?: (v as? android.view.ViewGroup)?.let { g ->
@@ -87,7 +84,7 @@ class PodcastEditTest : AppTest() {
         // As Compose's test rule does, the editor is laid out first (a lazy list composes its items in layout).
         host().childFragmentManager.fragments.filterIsInstance<PodcastEditFragment3>()
             .forEach { f -> f.view?.let { roots(it) }?.forEach { it.measureAndLayoutForTest() } }
-        return views.filterIsInstance<View>().flatMap { roots(it) }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return Screen.windows().flatMap { roots(it) }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
