@@ -368,7 +368,7 @@ class HomeFragment3 : Fragment() {
 
         Row(
             modifier = Modifier
-                .height(72.dp),
+                .then(Modifier),
             verticalAlignment = Alignment.Top
         ) {
             Image(
@@ -455,7 +455,7 @@ class HomeFragment3 : Fragment() {
             shape = RoundedCornerShape(20.dp),
             elevation = 4.dp
         ) {
-            Text(text = name)
+            SelectTagCardContent(name)()
         }
     }
 
@@ -484,7 +484,7 @@ class HomeFragment3 : Fragment() {
             shape = RoundedCornerShape(20.dp),
             elevation = 2.dp
         ) {
-            Text(text = name)
+            TagCardContent(name)()
         }
     }
 
@@ -540,10 +540,7 @@ class HomeFragment3 : Fragment() {
             modifier = Modifier
                 .padding(start = 15.dp, top = 15.dp, bottom = 18.dp, end = 0.dp)
         ) {
-            Image(
-                painter = painter,
-                contentDescription = null
-            )
+            YouTubeNoteThumbnailContent(painter)()
         }
     }
 
@@ -553,7 +550,7 @@ class HomeFragment3 : Fragment() {
             modifier = Modifier
                 .padding(start = 15.dp, top = 15.dp, bottom = 18.dp, end = 0.dp)
         ) {
-            Text(text = note.title ?: "")
+            PodCastNoteThumbnailContent(note)()
         }
     }
 
@@ -595,8 +592,7 @@ class HomeFragment3 : Fragment() {
             shape = RoundedCornerShape(20.dp),
             elevation = 1.dp,
         ) {
-            // A null count shows an empty chip, not 0.
-            Text(text = momentCount?.toString() ?: "")
+            NotePinCountCardContent(momentCount)()
         }
     }
 

@@ -54,6 +54,7 @@ class HomeTest : AppTest() {
         (1..12).forEach { notes.addNoteDirect(token, "podcast", "Episode note $it", "ep$it") }
         home = home()
         until { shows(home, "Episode note 12") && shows(home, "Episode note 1") }
+        assertEquals("a card shows its title once", 1, Screen.texts(home).count { it == "Episode note 12" })
         assertFalse(shows(home, home.getString(R.string.home_add_note_tutorial)))
         assertTrue(notes.requests().any { it.startsWith("GET /api/v1/notes") && it.contains("page=2") })
     }

@@ -4,11 +4,13 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.DrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import com.briribex.android.podsnote.service.notecenter.note.data.SingleNoteData
 import com.briribex.android.podsnote.service.notecenter.podcast.data.GetEpisodeDetailData
 import kotlinx.coroutines.CoroutineScope
@@ -84,8 +86,14 @@ internal class PodcastEditContent(
                     transcribeSuccessCardListState.value,
                 )
             }
+            fragment.EditPodcastNoteFloatingActionButton(
+                Modifier
+                    .align(Alignment.BottomEnd)
+                    .padding(end = 32.dp, bottom = 32.dp),
+                editModeState.value,
+            )
             // Declared after the Column inside the Box, so the indicator is drawn on top of the
-            // top bar, player and card list.
+            // top bar, player, card list and add button.
             fragment.EditPodcastNoteProgressIndicator(
                 isEpisodeDownloadCompleteState.value,
                 isProgressState.value,

@@ -16,6 +16,7 @@ import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import coil.imageLoader
 import com.briribex.android.podsnote.AppTest
 import com.briribex.android.podsnote.MainActivity
 import com.briribex.android.podsnote.R
@@ -84,6 +85,7 @@ class AccountInfoTest : AppTest() {
     @Test
     fun accountScreenShowsTheUserAndStorageAndItsLinksOpen() {
         signIn("amy.j10@example.com", "Amy")
+        RuntimeEnvironment.getApplication().imageLoader.memoryCache!!.clear()
         assertEquals(UserDataStore.Response.SUCCESS, user.setDefaultAvatarRx("3").blockingGet())
         StandIns.cloud.dataCenterServer.setStorage("amy.j10@example.com", 5_000_000L, 2_000_000_000L)
         val (activity, screen) = openAccountScreen()
@@ -91,6 +93,9 @@ class AccountInfoTest : AppTest() {
         waitUntil { Screen.texts(activity).containsAll(listOf("Amy", "amy.j10@example.com")) }
         val icon = accounts.memberInfo("amy.j10@example.com")["profile_data"].toString()
         waitUntil { viewModel(screen).userInfo.value?.userIconUrl?.let { icon.contains(it) } == true }
+        // Coil fetched and decoded the avatar (it keeps each drawn image in its memory cache).
+        val iconUrl = viewModel(screen).userInfo.value!!.userIconUrl!!
+        waitUntil { activity.imageLoader.memoryCache!!.keys.any { it.key == iconUrl } }
         waitUntil { GlobalContext.get().get<KdanCloudUserStorageInfoManager>().retrieveUsedStorage() == 5_000_000L }
 
         fun opens(label: Int): Intent {

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -135,6 +136,17 @@ class PodcastEditTest : AppTest() {
         waitUntil { noteCenter.cardsOf(token, noteId).single().title == "Soil heat" }
         assertEquals("Use a mat", noteCenter.cardsOf(token, noteId).single().description)
         waitUntil { texts().containsAll(listOf("Soil heat", "Use a mat")) }
+    }
+
+    @Test
+    fun theAddButtonAddsAMomentCardAndOpensItsEditor() {
+        openEditor("pat.j25d@example.com")
+        clickables().single { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }.click()
+        waitUntil { noteCenter.cardsOf(token, noteId).size == 2 }
+        val card = noteCenter.cardsOf(token, noteId).single { it.title == "Moment" }
+        assertEquals(0L, card.timestamp) // no player in this version: the card's time is 0
+        waitUntil { editor.viewModel.editNoteMode.value == PodcastEditViewModel3.EditEditMode.EDIT_CARD }
+        assertEquals(card.id, editor.viewModel.editCardId.value)
     }
 
     @Test
