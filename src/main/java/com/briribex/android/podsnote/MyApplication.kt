@@ -61,16 +61,16 @@ class MyApplication : Application(), KdanCloudWorkManagerProvider {
                     val targetIntent = when (action) {
                         "rateus" -> createRateUsIntent(context, bundle)
                         "open_app_view" ->
-                            when (bundle.getString("params")!!) {
+                            when (bundle.getString("params")) {
                                 "all_access_pack" -> createDefaultIntent(context, bundle)
                                 "register" -> createDefaultIntent(context, bundle)
                                 "deluxe_pack" -> createDefaultIntent(context, bundle)
                                 "newsletter" -> createDefaultIntent(context, bundle)
                                 else -> createDefaultIntent(context, bundle)
                             }
-                        "open_url" -> createOpenUrlIntent(context, bundle)
+                        "open_url" -> createOpenUrlIntent(context, bundle) ?: createDefaultIntent(context, bundle)
                         "none" -> createDefaultIntent(context, bundle)
-                        "open_store" -> createOpenStoreIntent(context, bundle)
+                        "open_store" -> createOpenStoreIntent(context, bundle) ?: createDefaultIntent(context, bundle)
                         else -> createDefaultIntent(context, bundle)
                     }.apply {
                         // NEW_TASK is needed because the start may come from a non-Activity

@@ -81,6 +81,14 @@ class PushTest : AppTest() {
     }
 
     @Test
+    fun aMessageWithoutParamsOpensTheApp() {
+        for (action in listOf("open_app_view", "open_url", "open_store")) {
+            receiveAndTap(mapOf("title" to "Deal", "body" to "Open the app", "action" to action))
+            assertEquals(action, MainActivity::class.java.name, RecordingContextImpl.startedTogether.single().component?.className)
+        }
+    }
+
+    @Test
     fun newTokenPostsTheTopicsToTheNotifyCenter() {
         // The FCM token as the SDK keeps it on a device that already has one.
         app.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit()
