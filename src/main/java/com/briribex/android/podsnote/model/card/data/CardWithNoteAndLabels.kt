@@ -15,14 +15,14 @@ data class CardWithNoteAndLabels(
 
     @Relation(
         parentColumn = "noteId",
-        entityColumn = "noteId"
+        entityColumn = "projectId"
     )
     val note: Note,
 
     @Relation(
         parentColumn = "cardId",
         entity = Label::class,         // 指定 relation 物件類型
-        entityColumn = "labelName",    // label 的 foreign key
+        entityColumn = "name",         // label 的 foreign key
         associateBy = Junction(        // card-label relation
             LabelMap::class,           // 指定 mapping table entity
             parentColumn = "cardId",   // label_map 的 foreign key (card id)
