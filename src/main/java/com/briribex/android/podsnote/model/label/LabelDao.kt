@@ -11,22 +11,22 @@ import com.briribex.android.podsnote.model.label.data.Label
 
 @Dao
 interface LabelDao {
-    @Query("SELECT * FROM label")
+    @Query("SELECT * FROM label_table")
     fun getAllLabels(): LiveData<List<Label>>
 
     /**
      * The names come back in no set order, and duplicates are kept.
      */
-    @Query("SELECT textTitle FROM label")
+    @Query("SELECT name FROM label_table")
     fun getAllLabelNames(): LiveData<List<String>>
 
     /**
      * Returns an empty list when no label has this id.
      */
-    @Query("SELECT * FROM label WHERE _id = :projectId")
+    @Query("SELECT * FROM label_table WHERE noteId = :projectId")
     fun getLabelById(projectId: Long): List<Label>
 
-    @Query("SELECT * FROM label WHERE _id = :projectId")
+    @Query("SELECT * FROM label_table WHERE noteId = :projectId")
     fun getLabelLiveDataById(projectId: Long): LiveData<List<Label>>
 
     /**
