@@ -19,10 +19,21 @@ import com.briribex.android.podsnote.screen.cloud.register.RegisterActivity
 import org.koin.android.ext.android.getKoin
 
 /**
- * The constructor argument is not saved in arguments, so recreating the fragment after a
- * configuration change needs a no-argument constructor this class lacks.
+ * The constructor argument is saved in arguments, so the fragment can be recreated after a
+ * configuration change through its no-argument constructor.
  */
-class JoinInspodDialogFragment(val from: String) : DialogFragment() {
+class JoinInspodDialogFragment() : DialogFragment() {
+    constructor(from: String) : this() {
+        arguments = Bundle().apply { putString(KEY_FROM, from) }
+    }
+
+    private companion object {
+        const val KEY_FROM = "from"
+    }
+
+    val from: String
+        get() = arguments?.getString(KEY_FROM).orEmpty()
+
     private val logger: InspodLogger by lazy {
         getKoin().get()
     }
