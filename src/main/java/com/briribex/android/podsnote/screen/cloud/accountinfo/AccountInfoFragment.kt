@@ -1,5 +1,6 @@
 package com.briribex.android.podsnote.screen.cloud.accountinfo
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -52,10 +53,13 @@ class AccountInfoFragment : Fragment(), InputDialogFragment.InputDialogListener 
         }
         binding.layoutProfileInfoContactUs.setOnClickListener {
             // ACTION_SENDTO with a mailto URI limits the chooser to email apps; with none
-            // installed startActivity throws.
+            // installed startActivity throws, caught here so nothing opens.
             val emailIntent = Intent(Intent.ACTION_SENDTO)
             emailIntent.data = Uri.parse("mailto:support@notes.example")
-            startActivity(emailIntent)
+            try {
+                startActivity(emailIntent)
+            } catch (e: ActivityNotFoundException) {
+            }
         }
 
         binding.layoutProfileInfoShareWithFriend.setOnClickListener {

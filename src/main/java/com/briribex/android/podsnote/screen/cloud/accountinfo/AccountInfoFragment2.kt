@@ -1,5 +1,6 @@
 package com.briribex.android.podsnote.screen.cloud.accountinfo
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -321,10 +322,13 @@ class AccountInfoFragment2 : Fragment(), InputDialogFragment.InputDialogListener
 
     internal fun onClickBtnContactUs() {
         // ACTION_SENDTO with a mailto URI restricts the chooser to email apps. If no app handles
-        // it, startActivity throws ActivityNotFoundException.
+        // it, startActivity throws ActivityNotFoundException, caught here so nothing opens.
         val emailIntent = Intent(Intent.ACTION_SENDTO)
         emailIntent.data = Uri.parse("mailto:support@app.example")
-        startActivity(emailIntent)
+        try {
+            startActivity(emailIntent)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     internal fun onClickBtnShareWithFriend() {

@@ -34,6 +34,7 @@ import com.briribex.cloud.screen.model.UserDataStore
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -109,6 +110,17 @@ class AccountInfoTest : AppTest() {
         val share = opens(R.string.profile_info_share_with_friend)
         assertEquals(Intent.ACTION_SEND, share.action)
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("com.briribex.android.podsnote"))
+    }
+
+    @Test
+    fun contactUsWithoutAMailAppKeepsTheAccountScreen() {
+        signIn("ann.j10@example.com", "Ann")
+        val (activity, _) = openAccountScreen()
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+
+        Screen.tap(activity, activity.getString(R.string.profile_info_contact_us))
+        assertNull(shadowOf(activity).nextStartedActivity)
+        waitUntil { Screen.texts(activity).contains("ann.j10@example.com") }
     }
 
     private fun openProfile(activity: Activity): ProfileInfoActivity {
