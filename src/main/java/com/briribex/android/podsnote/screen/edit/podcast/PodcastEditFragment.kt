@@ -115,6 +115,8 @@ class PodcastEditFragment : Fragment(), EditCardListener, NoteInformationBar.Not
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The controller belongs to the view, so it is released together with the view.
+        audioController.release()
         _binding = null
     }
 
@@ -122,6 +124,7 @@ class PodcastEditFragment : Fragment(), EditCardListener, NoteInformationBar.Not
         super.onViewCreated(view, savedInstanceState)
 
         initView()
+        audioPath?.let { audioController.setAudio(it) }
         initToolBar()
 
         val listener = this
@@ -354,9 +357,6 @@ class PodcastEditFragment : Fragment(), EditCardListener, NoteInformationBar.Not
 
     override fun onDestroy() {
         super.onDestroy()
-        // The controller is released in onDestroy rather than onDestroyView, so it outlives view
-        // recreation.
-        audioController.release()
     }
 
     private fun initView() {
