@@ -252,9 +252,9 @@ class PodcastEditFragment2 : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        // Registered disabled, so this callback only runs if something enables it.
-        // changeBackPressAction adds a separate callback in the same disabled state.
-        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, false) {
+        // Registered enabled, so this callback handles system back while the view exists.
+        // changeBackPressAction adds separate callbacks that are registered disabled.
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, true) {
             mediaPlayer?.stop()
             mediaPlayer?.release()
             mediaPlayer = null
