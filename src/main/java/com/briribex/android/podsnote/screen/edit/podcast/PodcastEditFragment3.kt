@@ -246,6 +246,14 @@ class PodcastEditFragment3 : Fragment() {
 
     }
 
+    override fun onDestroyView() {
+        transcribeHandler.removeCallbacks(transcribeStateRunner)
+        mediaHandler.removeCallbacks(progressRunner)
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroyView()
+    }
+
 
     /**
      * Both handlers post to the main looper, so updateSeekBar and updateTranscribeState run on the
