@@ -81,7 +81,6 @@ class PodcastEditViewModel(
     }
 
     fun addNewTextCard(position: Int) {
-        val cards = cardsLiveData.value?.toMutableList() ?: return
         val newCard = Card(
             cardId = -1L,
             noteId = projectId,
@@ -94,10 +93,11 @@ class PodcastEditViewModel(
             thumbnail = "",
             body = "",
         )
-        // The list copy is taken before saving; if the save removes an empty text card, this
-        // insert still uses the older copy.
+        // The list copy is taken after saving, so an empty text card removed by the save stays
+        // removed.
         saveCurrentCard {
-            cards.add(position, newCard)
+            val cards = cardsLiveData.value?.toMutableList() ?: return@saveCurrentCard
+            cards.add(min(position, cards.size), newCard)
             cardsLiveData.value = cards
             // The new text card is marked dirty but is not made currentEditCard here; it is stored
             // only once an update method selects it and the edit is saved.
@@ -132,6 +132,9 @@ class PodcastEditViewModel(
         // later call does not save it again.
         viewModelScope.launch {
             currentEditCard = null
+            // isDirty is cleared as the save starts, so an edit made while this coroutine
+            // suspends stays pending for the next save.
+            isDirty = false
             // A card id of -1 marks a text card that has not been stored yet
             when {
                 editCard.cardId != -1L -> {
@@ -158,9 +161,6 @@ class PodcastEditViewModel(
                     updateCardsPosition()
                 }
             }
-            // isDirty stays true until this coroutine has finished, so a second call made
-            // meanwhile still sees pending changes.
-            isDirty = false
             onFinish?.invoke()
         }
     }
@@ -262,12 +262,13 @@ class PodcastEditViewModel(
     }
 
     fun deleteCard(position: Int) {
-        val cards = cardsLiveData.value?.toMutableList() ?: return
         if (position >= (cardsLiveData.value?.size ?: 0)) return
-        val card = cards[position]
+        val card = cardsLiveData.value?.get(position) ?: return
 
         saveCurrentCard {
             viewModelScope.launch {
+                val cards = cardsLiveData.value?.toMutableList() ?: return@launch
+                val index = cards.indexOf(card)
                 expandCardIds.remove(card.cardId)
                 cards.remove(card)
                 cardRepository.deleteCard(card)
@@ -282,7 +283,7 @@ class PodcastEditViewModel(
                         noteId = projectId,
                         name = "",
                         pinTime = 0L,
-                        position = position,
+                        position = index,
                         lastModified = System.currentTimeMillis(),
                         description = "",
                         cardType = Card.CardType.PODCAST_TEXT,
@@ -292,7 +293,7 @@ class PodcastEditViewModel(
                     cardRepository.insertCard(insertCard)
                     // The replacement keeps the deleted card's index, so later cards keep their
                     // positions and no reposition is needed.
-                    cards.add(position, insertCard)
+                    cards.add(index, insertCard)
                     cardsLiveData.value = cards
                 }
                 updateNoteModifiedTime()
@@ -301,16 +302,18 @@ class PodcastEditViewModel(
     }
 
     fun deleteCards(cards: List<Card>) {
-        // This local copy shadows the property; the property is reached through
-        // this@PodcastEditViewModel below.
-        val cardsLiveData = cardsLiveData.value?.toMutableList() ?: return
+        cardsLiveData.value ?: return
 
         saveCurrentCard {
             val willInsertTextCards = mutableListOf<Card>()
             viewModelScope.launch {
+                // Copied after the save, so a card the save removed stays removed. This local copy
+                // shadows the property; the property is reached through this@PodcastEditViewModel below.
+                val cardsLiveData = cardsLiveData.value?.toMutableList() ?: return@launch
                 // Cards are handled in ascending position so each replacement text card goes into
                 // a list where earlier deletions are already reflected.
                 cards.sortedBy { it.position }.forEach {
+                    val index = cardsLiveData.indexOf(it)
                     cardsLiveData.remove(it)
                     if (it.body.isNotEmpty()) {
                         val newCard = Card(
@@ -326,9 +329,9 @@ class PodcastEditViewModel(
                             body = it.body,
                         )
                         willInsertTextCards.add(newCard)
-                        // min caps the index at the list size, because earlier removals can leave
-                        // the list shorter than the card's old position.
-                        cardsLiveData.add(min(cardsLiveData.size, it.position), newCard)
+                        // The card's current index is used; for a card not in the list, min caps
+                        // its old position at the list size.
+                        cardsLiveData.add(if (index >= 0) index else min(cardsLiveData.size, it.position), newCard)
                     }
                 }
                 cardRepository.insertCards(willInsertTextCards)
