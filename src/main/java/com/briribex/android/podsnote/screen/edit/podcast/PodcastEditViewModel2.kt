@@ -98,7 +98,7 @@ class PodcastEditViewModel2(private val projectId: Long,
     }
     cardsLiveData.apply {
       addSource(allCards) { data ->
-        (data as MutableList<Card>).sortBy { it.pinTime }
+        (data as? MutableList<Card>)?.sortBy { it.pinTime }
         value = data
       }
       addSource(previewNote) { allCards.value = transformCards(it)?.toMutableList() }
@@ -231,7 +231,7 @@ class PodcastEditViewModel2(private val projectId: Long,
     }
     allCards.value?.get(position)?.let {
       currentEditCard = it
-      it.cardType = if (it.description.isNullOrEmpty()) Card.CardType.YOUTUBE_CARD else Card.CardType.YOUTUBE_CARD_DESCRIPTION
+      it.cardType = Card.CardType.PODCAST_CARD
       isDirty = true
     }
   }
@@ -524,11 +524,11 @@ class PodcastEditViewModel2(private val projectId: Long,
   fun updateCardsByName(cards: List<Card>) {
     val idList = cards.map { it.cardId } // cards是新的
     val deleteCards = allCards.value?.filter { !idList.contains(it.cardId) } // allCards是舊的
-    deleteCards?.let { deleteCards(it) }
 
     val changeNameCards = cards.filter { card -> card.name != allCards.value?.find { it.cardId == card.cardId }?.name }
     changeNameCards.forEach { viewModelScope.launch { updateCardRemote(it) } }
     allCards.value = cards.toMutableList()
+    deleteCards?.let { deleteCards(it) }
   }
 
   fun renameNote(newName: String) {
@@ -562,6 +562,7 @@ class PodcastEditViewModel2(private val projectId: Long,
     val file = File(path, "music/$audioId.mp3")
     if (file.exists()) {
       send(Event.OnDownloadAudioFinish(file.absolutePath))
+      return
     }
     val fileFolder = File(context.getExternalFilesDir(null), "music")
     if (!fileFolder.exists() || !fileFolder.isDirectory) fileFolder.mkdirs()
@@ -603,12 +604,14 @@ class PodcastEditViewModel2(private val projectId: Long,
   }
 
   fun transcribe(context: Context, audioPath: String, cardId: Long, startTime: Long, endTime: Long) {
-    val language = podcastLanguage ?: return
     val token = kdanCloudUser.accessToken ?: return
     if (!updateTranscribeStatus(cardId, Card.TranscribeStatus.TRANSCRIBING)) return
 
     viewModelScope.launch(Dispatchers.IO) {
       kotlin.runCatching {
+        val language = podcastLanguage
+          ?: uploadS3Helper.getTranscribeInfo(uuid)?.language?.also { podcastLanguage = it }
+          ?: throw IllegalStateException()
         uploadS3Helper.transcribe(audioPath, startTime, endTime, token, cardId, language)
       }.onSuccess {
         observeTranscribe(context, cardId, it.third, it.second)
@@ -732,7 +735,7 @@ class PodcastEditViewModel2(private val projectId: Long,
                                    false,
                                    data.note.projectId,
                                    0L,
-                                   "youtube",
+                                   NoteTypeConverter.convertNoteString(data.note.type),
                                    data.note.sourceId,
                                    null,
                                    data.note.noteName,
