@@ -23,9 +23,9 @@ class PodcastCardAdapter2(
   }
 
   override fun areContentsTheSame(oldItem: Card, newItem: Card): Boolean {
-    // Content counts as the same whenever the cardId matches, so a card whose fields change
-    // without a new id is not rebound by a list update.
-    return oldItem.cardId == newItem.cardId
+    // Content counts as the same only when the cards are equal, so a card whose fields change
+    // without a new id is rebound by a list update.
+    return oldItem == newItem
   }
 }) {
 

@@ -19,9 +19,9 @@ class YoutubeCardAdapter2(
     }
 
     override fun areContentsTheSame(oldItem: Card, newItem: Card): Boolean {
-        // Cards with the same cardId count as unchanged here, so a content-only change does not
-        // rebind the row.
-        return oldItem.cardId == newItem.cardId
+        // Cards count as unchanged only when they are equal, so a content-only change rebinds
+        // the row.
+        return oldItem == newItem
     }
 
 }) {
