@@ -29,16 +29,20 @@ class PodcastPinCardEditViewHolder(parent: ViewGroup,
     private val descriptionEditText: EditText by lazy { itemView.findViewById<EditText>(R.id.et_edit_youtubePinCard_description) }
     private val transcriptionEditText: EditText by lazy { itemView.findViewById<EditText>(R.id.et_edit_youtubePinCard_transcribe) }
     private val moreImage: ImageView by lazy { itemView.findViewById<ImageView>(R.id.iv_edit_youtubePinCard_more) }
+    private var titleWatcher: TextWatcher? = null
+    private var descriptionWatcher: TextWatcher? = null
+    private var transcriptionWatcher: TextWatcher? = null
 
     /**
-     * Listeners are added on every bind and never removed, so a recycled holder keeps firing the
-     * earlier watchers too; each reports absoluteAdapterPosition at edit time rather than the card
+     * Watchers from the previous bind are removed before new ones are added, so a recycled holder
+     * fires only the current watchers; each reports absoluteAdapterPosition at edit time rather than the card
      * it was bound with.
      */
     override fun bind(card: Card) {
         itemView.findViewById<TextView>(R.id.tv_youtubeCard_pinTime).text = TimeUtil.formatTime(card.pinTime)
         // setText runs before the watcher below is attached, so loading the stored name does not
         // report an edit back through onCardNameUpdate.
+        titleWatcher?.let { titleText.removeTextChangedListener(it) }
         titleText.setText(card.name)
         titleText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -46,8 +50,9 @@ class PodcastPinCardEditViewHolder(parent: ViewGroup,
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 onCardNameUpdate(absoluteAdapterPosition, s.toString())
             }
-        })
+        }.also { titleWatcher = it })
 
+        descriptionWatcher?.let { descriptionEditText.removeTextChangedListener(it) }
         descriptionEditText.setText(card.description)
         // Every bind takes focus and opens the keyboard on the description, so the most recently
         // bound card ends up holding focus.
@@ -59,7 +64,7 @@ class PodcastPinCardEditViewHolder(parent: ViewGroup,
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 onCardDescriptionUpdate(absoluteAdapterPosition, s.toString())
             }
-        })
+        }.also { descriptionWatcher = it })
 
         // Appends a new bullet line to the description and moves the cursor to its end
         itemView.findViewById<ConstraintLayout>(R.id.layout_youtubeEditCard_addBulletList).setOnClickListener {
@@ -85,6 +90,7 @@ class PodcastPinCardEditViewHolder(parent: ViewGroup,
 
         // Only TRANSCRIBE makes the transcription editable and reports edits; any other status
         // hides the transcription card entirely.
+        transcriptionWatcher?.let { transcriptionEditText.removeTextChangedListener(it) }
         when (card.transcribeStatus) {
             Card.TranscribeStatus.TRANSCRIBING -> {
                 itemView.findViewById<ImageView>(R.id.iv_youtubeCard_transcribe_processing).visibility = View.VISIBLE
@@ -98,7 +104,7 @@ class PodcastPinCardEditViewHolder(parent: ViewGroup,
             Card.TranscribeStatus.TRANSCRIBE -> {
                 itemView.findViewById<ImageView>(R.id.iv_youtubeCard_transcribe_processing).visibility = View.GONE
                 itemView.findViewById<CardView>(R.id.cv_edit_youtubePinCard_transcribe).visibility = View.VISIBLE
-                transcriptionEditText.isFocusable = true
+                transcriptionEditText.isFocusableInTouchMode = true
                 transcriptionEditText.textSize = 14f
                 // Text is set before the watcher is attached so the stored body is not echoed back
                 // as an edit.
@@ -109,7 +115,7 @@ class PodcastPinCardEditViewHolder(parent: ViewGroup,
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                         onCardTranscriptionUpdate(absoluteAdapterPosition, s.toString())
                     }
-                })
+                }.also { transcriptionWatcher = it })
             }
             else -> {
                 itemView.findViewById<ImageView>(R.id.iv_youtubeCard_transcribe_processing).visibility = View.GONE

@@ -44,6 +44,8 @@ class YoutubePinCardEditViewHolder(parent: ViewGroup,
   private val moreImage : ImageView by lazy {
     itemView.findViewById(R.id.iv_edit_youtubePinCard_more)
   }
+  private var titleWatcher: TextWatcher? = null
+  private var descriptionWatcher: TextWatcher? = null
 
   override fun clearFocus() {
     // no ops
@@ -53,9 +55,9 @@ class YoutubePinCardEditViewHolder(parent: ViewGroup,
     itemView.findViewById<TextView>(R.id.tv_youtubeCard_pinTime).text = TimeUtil.formatTime(card.pinTime)
 
     titleText.apply {
+      // The previous bind's watcher is removed first, so a recycled holder reports each edit once.
+      titleWatcher?.let { removeTextChangedListener(it) }
       setText(card.name)
-      // Each bind adds another watcher without removing earlier ones, so a recycled holder reports
-      // one edit several times, possibly for its old position too.
       addTextChangedListener(object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {}
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -65,10 +67,11 @@ class YoutubePinCardEditViewHolder(parent: ViewGroup,
           // its own values back as edits.
           onCardNameUpdate(absoluteAdapterPosition, s.toString())
         }
-      })
+      }.also { titleWatcher = it })
     }
 
     descriptionEditText.apply {
+      descriptionWatcher?.let { removeTextChangedListener(it) }
       setText(card.description)
 
       // Focus and keyboard go to the description on every bind, so the last bound edit card takes
@@ -83,7 +86,7 @@ class YoutubePinCardEditViewHolder(parent: ViewGroup,
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
           onCardDescriptionUpdate(absoluteAdapterPosition, s.toString())
         }
-      })
+      }.also { descriptionWatcher = it })
     }
 
     itemView.findViewById<ConstraintLayout>(R.id.layout_youtubeEditCard_addBulletList).setOnClickListener {
