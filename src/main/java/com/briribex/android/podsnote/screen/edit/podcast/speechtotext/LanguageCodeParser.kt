@@ -4,8 +4,8 @@ import com.amazonaws.services.transcribe.model.LanguageCode
 
 object LanguageCodeParser {
     fun parsePodcast(language: String): LanguageCode {
-        // Matching is exact and case-sensitive; the "Farsi " key ends with a space, so plain
-        // "Farsi" falls through to the default.
+        // Matching is exact and case-sensitive; Farsi is accepted both as "Farsi" and as
+        // "Farsi " with a trailing space.
         return when (language) {
             "Hebrew" -> LanguageCode.HeIL
             "Korean" -> LanguageCode.KoKR
@@ -24,7 +24,7 @@ object LanguageCodeParser {
             "Tamil" -> LanguageCode.TaIN
             "Turkish" -> LanguageCode.TrTR
             "Arabic" -> LanguageCode.ArAE
-            "Farsi " -> LanguageCode.FaIR
+            "Farsi", "Farsi " -> LanguageCode.FaIR
             "French" -> LanguageCode.FrFR
             "German" -> LanguageCode.DeDE
             else -> LanguageCode.EnUS
