@@ -144,8 +144,7 @@ class PodcastEditViewModel3(
 
     /**
      * Reloads the note, cards and tags for the given projectId. A missing cards or tagList list
-     * becomes an empty list. Cards and tags are published before the null check, so a response
-     * with no data clears both lists and keeps the previous editNoteFlow value. Exceptions are not
+     * becomes an empty list. A response with no data changes nothing. Exceptions are not
      * caught here.
      */
     fun searchAllCards(projectId: Long) {
@@ -154,6 +153,7 @@ class PodcastEditViewModel3(
 
             // search notes & cards & tags
             val getNoteData = remoteRepository.getNote(accessToken, projectId)
+            val data = getNoteData.data ?: return@launch
             val cards = mutableListOf<SingleNoteData.Data.Card>()
             val tags = mutableListOf<String>()
             getNoteData.data?.cards?.let {
@@ -164,8 +164,7 @@ class PodcastEditViewModel3(
             }
             allCardFlowImp.value = cards
             editTagsFlowImp.value = tags
-            // The elvis return ends the coroutine, so a null data never reaches editNoteFlow.
-            editNoteFlowImp.value = getNoteData.data ?: return@launch
+            editNoteFlowImp.value = data
         }
     }
 
@@ -298,15 +297,13 @@ class PodcastEditViewModel3(
      * and nextId are sent as null.
      */
     fun updateCard(cardId: Long, title: String, description: String) {
+        val accessToken = kdanCloudUser.accessToken ?: return
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 isProgressing.value = true
                 val cards = allCardFlowImp.value
                 val card = cards.find { it.id == cardId }
 
-                // If there is no token, or the card is not in the cached list, the coroutine
-                // returns with isProgressing still true.
-                val accessToken = kdanCloudUser.accessToken ?: return@launch
                 val body = UpdateCardBody(
                     cardType = card?.cardType,
                     timestamp = null,
@@ -316,7 +313,11 @@ class PodcastEditViewModel3(
                     isTranscribed = card?.isTranscribed,
                     nextId = null
                 )
-                remoteRepository.updateCard(accessToken, card?.id ?: return@launch, body)
+                // A card not in the cached list returns before any request and clears isProgressing.
+                remoteRepository.updateCard(accessToken, card?.id ?: run {
+                    isProgressing.value = false
+                    return@launch
+                }, body)
                 searchAllCards(projectId)
                 isProgressing.value = false
             } catch (e: Exception) {

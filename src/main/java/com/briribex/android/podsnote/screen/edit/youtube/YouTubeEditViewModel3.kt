@@ -70,6 +70,10 @@ class YouTubeEditViewModel3(
             try {
                 isProgressing.value = true
                 val noteData = remoteRepository.getNote(accessToken, projectId)
+                if (noteData.data == null) {
+                    isProgressing.value = false
+                    return@launch
+                }
                 val cardData = mutableListOf<SingleNoteData.Data.Card>()
                 val tagsData = mutableListOf<String>()
                 noteData.data?.cards?.filterNotNull()?.forEach {
@@ -80,8 +84,8 @@ class YouTubeEditViewModel3(
                 }
                 allCardFlowImp.value = cardData
                 editTagsFlowImp.value = tagsData
-                // A null data returns here, so the card and tag lists are already replaced but the
-                // note flow keeps its old value and isProgressing stays true.
+                // A null data returns above, before the card and tag lists are replaced, so the
+                // previous state is kept and isProgressing is cleared.
                 editNoteFlowImp.value = noteData.data ?: return@launch
                 isProgressing.value = false
             } catch (e: Exception){
@@ -178,13 +182,11 @@ class YouTubeEditViewModel3(
     }
 
     fun updateCard(cardId: Long, title: String, description: String){
+        val accessToken = kdanCloudUser.accessToken ?: return
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 isProgressing.value = true
                 val card = allCardFlowImp.value.firstOrNull { it.id == cardId }
-                // A missing token here returns after isProgressing was set to true, so the flag is
-                // not reset.
-                val accessToken = kdanCloudUser.accessToken ?: return@launch
                 val updateCardBody = UpdateCardBody(
                     cardType = card?.cardType,
                     timestamp = null,
@@ -194,9 +196,12 @@ class YouTubeEditViewModel3(
                     isTranscribed = card?.isTranscribed,
                     nextId = null
                 )
-                // A cardId not found in the loaded list returns before any request and leaves
-                // isProgressing true.
-                remoteRepository.updateCard(accessToken, card?.id ?: return@launch, updateCardBody)
+                // A cardId not found in the loaded list returns before any request and clears
+                // isProgressing.
+                remoteRepository.updateCard(accessToken, card?.id ?: run {
+                    isProgressing.value = false
+                    return@launch
+                }, updateCardBody)
                 searchAllCards(projectId)
                 isProgressing.value = false
             } catch (e: Exception){

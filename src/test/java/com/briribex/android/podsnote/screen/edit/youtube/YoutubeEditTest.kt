@@ -29,6 +29,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebView
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -156,6 +157,18 @@ class YoutubeEditTest : AppTest() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_deleteCardDialog_delete).performClick()
         waitUntil { noteCenter.cardsOf(token, noteId).none { it.title == "Nap" } }
         waitUntil { "Nap" !in Screen.texts(activity) }
+    }
+
+    @Test
+    fun anEditOfACardThatIsNoLongerListedDoesNotLeaveTheEditorBusy() {
+        signInWithNote("yara.j26@example.com")
+        val activity = openEditor(pinTime = 0)
+        val editor = host(activity).childFragmentManager.primaryNavigationFragment as YoutubeEditFragment3
+
+        editor.viewModel.updateCard(cardId = 999_999L, title = "Gone", description = "no longer here")
+        // The update runs on the IO dispatcher; while the flag is up, the editor's overlay takes every tap.
+        Thread.sleep(500)
+        assertFalse(editor.viewModel.isProgressing.value)
     }
 
     @Test
