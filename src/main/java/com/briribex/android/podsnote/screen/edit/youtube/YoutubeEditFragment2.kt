@@ -595,6 +595,7 @@ class YoutubeEditFragment2 : Fragment() {
     val inflater = LayoutInflater.from(view?.context)
     val contentView = inflater.inflate(R.layout.view_youtube_more_popup_window, null)
     val popupWindow = PopupWindow(view?.context)
+    var isShareNavigated = false
     popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     popupWindow.contentView = contentView
     popupWindow.isFocusable = true
@@ -613,15 +614,18 @@ class YoutubeEditFragment2 : Fragment() {
             logger.log(getString(R.string.e_Type_Usage), eEvent1)
             // Navigation and dismissing the menu wait until the current card has been saved.
             viewModel.saveCurrentCard {
-              val ep = this@YoutubeEditFragment2
-              ep.findNavController()
-                .navigate(
-                  YoutubeEditFragment2Directions.actionYoutubeEditFragment2ToKdanCloudLoginNoteShareFragment(
-                    ep.projectId,
-                    getString(R.string.saveNoteShareFrom_youtubeMomentNote)
+              if (_binding != null && !isShareNavigated) {
+                isShareNavigated = true
+                val ep = this@YoutubeEditFragment2
+                ep.findNavController()
+                  .navigate(
+                    YoutubeEditFragment2Directions.actionYoutubeEditFragment2ToKdanCloudLoginNoteShareFragment(
+                      ep.projectId,
+                      getString(R.string.saveNoteShareFrom_youtubeMomentNote)
+                    )
                   )
-                )
-              popupWindow.dismiss()
+                popupWindow.dismiss()
+              }
             }
           }
           !isLogin -> {
