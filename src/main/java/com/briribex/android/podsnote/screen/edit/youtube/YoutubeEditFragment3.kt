@@ -241,10 +241,9 @@ class YoutubeEditFragment3 : Fragment() {
                 // Creating a new LinearLayout as the container for the player view
                 LinearLayout(context).apply {
                     val youTubePlayer = YouTubePlayerView(context).apply {
-                        // Inside this apply block, `lifecycle` resolves to the fragment's
-                        // lifecycle, so the player view receives the fragment's lifecycle events,
-                        // not the view's.
-                        lifecycle.addObserver(this)
+                        // The player view observes the fragment's view lifecycle, so it is
+                        // released when the view is destroyed rather than when the fragment is.
+                        viewLifecycleOwner.lifecycle.addObserver(this)
 
                         val listener = PinnedVideoListener(
                             view = this,
