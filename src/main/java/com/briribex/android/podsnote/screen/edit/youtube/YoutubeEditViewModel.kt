@@ -96,9 +96,8 @@ class YoutubeEditViewModel(
     }
 
     fun addNewTextCard(position: Int) {
-        // The copy is taken before the save runs; if that save removes an empty text card, this
-        // copy still contains it.
-        val cards = cardsLiveData.value?.toMutableList() ?: return
+        // The list is read after the save runs, so it reflects any empty text card that save removed.
+        cardsLiveData.value ?: return
         // -1 marks a text card that is not stored yet
         val newCard = Card(
             cardId = -1,
@@ -114,7 +113,8 @@ class YoutubeEditViewModel(
         )
         saveCurrentCard {
             viewModelScope.launch {
-                cards.add(position, newCard)
+                val cards = cardsLiveData.value?.toMutableList() ?: return@launch
+                cards.add(position.coerceAtMost(cards.size), newCard)
                 cardsLiveData.value = cards
                 // A new text card counts as an unsaved edit, so the next save inserts it, or drops
                 // it if its body is still empty.
@@ -200,6 +200,7 @@ class YoutubeEditViewModel(
             // Cleared before any suspension, so an edit that starts while this save runs is
             // tracked as a new current card and not overwritten.
             currentEditCard = null
+            isDirty = false
 
             // A card id of -1 means the card was never stored, so an empty text card is deleted
             // from the repository only when it already has a real id; otherwise it is just dropped
@@ -225,7 +226,6 @@ class YoutubeEditViewModel(
                     updateCardsPosition()
                 }
             }
-            isDirty = false
             onFinish?.invoke()
         }
     }
@@ -309,6 +309,9 @@ class YoutubeEditViewModel(
         val removeCard = cards[position]
         saveCurrentCard {
             viewModelScope.launch {
+                // Re-read so the list reflects any change made by saving the current card.
+                val cards = cardsLiveData.value?.toMutableList() ?: return@launch
+                val index = cards.indexOf(removeCard)
                 expandCardIds.remove(removeCard.cardId)
                 cards.remove(removeCard)
                 cardRepository.deleteCard(removeCard)
@@ -325,7 +328,7 @@ class YoutubeEditViewModel(
                         noteId = projectId,
                         name = "",
                         pinTime = 0,
-                        position = position,
+                        position = index,
                         lastModified = System.currentTimeMillis(),
                         thumbnail = "",
                         cardType = CardType.YOUTUBE_TEXT,
@@ -333,7 +336,7 @@ class YoutubeEditViewModel(
                         body = removeCard.body
                     )
                     cardRepository.insertCard(newTextCard)
-                    cards.add(position, newTextCard)
+                    cards.add(index, newTextCard)
                     cardsLiveData.value = cards
                 }
                 updateNoteModifiedTime()
@@ -342,11 +345,12 @@ class YoutubeEditViewModel(
     }
 
     fun deleteCards(cards: List<Card>) {
-        val newCards = cardsLiveData.value?.toMutableList() ?: return
+        cardsLiveData.value ?: return
 
         saveCurrentCard {
             val insertTextCards = mutableListOf<Card>()
             viewModelScope.launch {
+                val newCards = cardsLiveData.value?.toMutableList() ?: return@launch
                 cards.forEach { removeCard ->
                     newCards.remove(removeCard)
                     if (removeCard.body.isNotEmpty()) {
