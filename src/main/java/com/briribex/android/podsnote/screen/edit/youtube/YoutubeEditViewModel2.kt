@@ -137,7 +137,7 @@ class YoutubeEditViewModel2(
     // 更新 noteData to notify 其他 livedata
     init {
         noteData.addSource(previewNote) { note ->
-            noteData.value = transformNote(note)
+            noteData.value = transformNote(note) ?: return@addSource
         }
 
         titleLiveData.addSource(title) { title ->
@@ -359,8 +359,9 @@ class YoutubeEditViewModel2(
                 } else {
                     cards.forEach { deleteCardRemote(it) }
                 }
-                list.removeAll(cards)
-                allCards.value = list
+                allCards.value?.let { current ->
+                    allCards.value = current.toMutableList().apply { removeAll(cards) }
+                }
             }
         }
     }
@@ -422,7 +423,14 @@ class YoutubeEditViewModel2(
             // The edit slot is cleared before the suspending update, so a second call made
             // meanwhile does not save the same card again.
             currentEditCard = null
-            updateCardRemote(card)
+            // -1 marks a text card that is not stored yet: its first save creates it (a local
+            // insert needs id 0 so that Room assigns one; a remote create sets the returned id).
+            if (card.cardId == -1L) {
+                if (!kdanCloudUser.isLogin()) card.cardId = 0
+                saveCardRemote(card)
+            } else {
+                updateCardRemote(card)
+            }
             isDirty = false
             onFinish?.invoke()
         }
@@ -982,8 +990,8 @@ class YoutubeEditViewModel2(
             cards.forEach { card ->
                 val isTranscribeCard = (card.transcribeStatus == Card.TranscribeStatus.TRANSCRIBE)
                 val cardData = SingleNoteData.Data.Card(
-                    audioClipUrl = card.body,
-                    body = "image",
+                    audioClipUrl = "",
+                    body = card.body,
                     cardType = 0,
                     description = card.description,
                     id = card.cardId,
