@@ -41,11 +41,14 @@ class YoutubeDescriptionCardEditViewHolder(
     private val screenShotCard by lazy { itemView.findViewById<CardView>(R.id.cv_youtubeEditCard_screenShot) }
     private val titleCard by lazy { itemView.findViewById<CardView>(R.id.cv_youtubeEditCard_title) }
     private val moreImage by lazy { itemView.findViewById<ImageView>(R.id.iv_youtubeEditDescriptionCard_more) }
+    private var descriptionWatcher: TextWatcher? = null
+    private var titleWatcher: TextWatcher? = null
 
     override fun bind(card: Card) {
+        descriptionWatcher?.let { descriptionEditText.removeTextChangedListener(it) }
         descriptionEditText.setText(card.description)
-        // Every bind adds another watcher and never removes earlier ones, so a recycled holder
-        // runs all of them on each edit. The watcher is added after setText above, so that initial
+        // Each bind removes the watcher added by the previous bind before adding its own, so a
+        // recycled holder runs one watcher per edit. The watcher is added after setText above, so that initial
         // fill does not report an update.
         descriptionEditText.addTextChangedListener(
             object : TextWatcher {
@@ -58,10 +61,11 @@ class YoutubeDescriptionCardEditViewHolder(
                     // items move the update goes to the card's current slot.
                     onCardDescriptionUpdate(absoluteAdapterPosition, s.toString())
                 }
-            }
+            }.also { descriptionWatcher = it }
         )
 
         pinTimeText.text = TimeUtil.formatTime(card.pinTime)
+        titleWatcher?.let { titleText.removeTextChangedListener(it) }
         titleText.setText(card.name)
         titleText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
@@ -71,7 +75,7 @@ class YoutubeDescriptionCardEditViewHolder(
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 onCardNameUpdate(absoluteAdapterPosition, s.toString())
             }
-        })
+        }.also { titleWatcher = it })
 
         Glide.with(itemView.context)
             .load(card.thumbnail)
