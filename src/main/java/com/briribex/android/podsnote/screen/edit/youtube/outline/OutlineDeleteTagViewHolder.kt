@@ -19,16 +19,19 @@ class OutlineDeleteTagViewHolder(
 
     private val deleteTagBtn: ImageView by lazy { itemView.findViewById(R.id.iv_editTag_delete) }
 
+    private var tagWatcher: TextWatcher? = null
+
     override fun bind(outlineTag: OutlineTag) {
         // setText runs before the watcher below is added, so loading the tag does not fire edit or
         // delete callbacks.
+        tagWatcher?.let { tagName.removeTextChangedListener(it) }
         tagName.setText(outlineTag.tag)
         tagName.requestFocus()
         ScreenUtil.showKeyboard(itemView.context, tagName)
 
-        // A new watcher is added on every bind and earlier ones are never removed, so a rebound
-        // holder fires one callback per past bind.
-        tagName.addTextChangedListener(object : TextWatcher {
+        // A new watcher is added on every bind after the previous one is removed, so a rebound
+        // holder fires one callback for the current tag only.
+        tagWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(s: Editable?) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -41,7 +44,7 @@ class OutlineDeleteTagViewHolder(
                     onEditTag?.invoke(absoluteAdapterPosition, s.toString())
                 }
             }
-        })
+        }.also { tagName.addTextChangedListener(it) }
         deleteTagBtn.setOnClickListener {
             onDeleteTagClick?.invoke(outlineTag.tag)
         }
