@@ -30,10 +30,10 @@ class YoutubeScreenshotHelper(
         }
 
         val file = File(folder, fileName)
-        val out = FileOutputStream(file)
-
-        // PNG is lossless, so the quality value 100 has no effect on the output.
-        screenshot.compress(Bitmap.CompressFormat.PNG, 100, out)
+        FileOutputStream(file).use { out ->
+            // PNG is lossless, so the quality value 100 has no effect on the output.
+            screenshot.compress(Bitmap.CompressFormat.PNG, 100, out)
+        }
         return file.absolutePath
     }
 
