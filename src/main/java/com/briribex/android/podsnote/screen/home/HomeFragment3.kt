@@ -185,7 +185,7 @@ class HomeFragment3 : Fragment() {
         // This runs only when confirmed is exactly false. A null userInfo or a null flag shows
         // nothing.
         if (userInfo?.confirmed == false) {
-            Toast.makeText(context, getString(R.string.home_resend_verify_failed), Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, getString(R.string.home_verify_message), Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -141,6 +141,8 @@ class HomeTest : AppTest() {
         val home = home()
         val bar = home.getString(R.string.home_verify_message) + home.getString(R.string.home_verify_resend_request)
         until { shows(home, bar) }
+        until { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(home.getString(R.string.home_verify_message), ShadowToast.getTextOfLatestToast())
         val mails = StandIns.cloud.accountServer.sentMails().size
         tap(home, bar)
         until { ShadowToast.getTextOfLatestToast() == home.getString(R.string.home_resend_verify_request) }
