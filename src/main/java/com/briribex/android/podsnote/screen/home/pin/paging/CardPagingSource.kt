@@ -40,6 +40,6 @@ class CardPagingSource(
 	}
 
 	override fun getRefreshKey(state: PagingState<Int, SearchCardData.Data.Card>): Int? {
-		return state.anchorPosition
+		return null
 	}
 }
