@@ -242,9 +242,9 @@ class HomeProjectViewModel(
     }
 
     fun clearSelectedTags() {
-        // This clears the current set in place, so the StateFlow value stays equal and no emission
-        // happens. Downstream flows only see the change on the next assignment.
-        selectedTagFlowImp.value.clear()
+        // A new empty set is assigned so the StateFlow value changes and downstream flows are
+        // notified right away.
+        selectedTagFlowImp.value = mutableSetOf()
     }
 
     fun deleteNote(note: Note) {
