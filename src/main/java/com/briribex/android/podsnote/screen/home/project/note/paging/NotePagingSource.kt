@@ -44,6 +44,6 @@ class NotePagingSource(
 	}
 
 	override fun getRefreshKey(state: PagingState<Int, SearchNoteData.Data.Note>): Int? {
-		return state.anchorPosition
+		return null
 	}
 }
