@@ -36,6 +36,6 @@ class NotePagingSource2(
 	}
 
 	override fun getRefreshKey(state: PagingState<Int, AllNoteData.Data.Note>): Int? {
-		return state.anchorPosition
+		return null
 	}
 }
