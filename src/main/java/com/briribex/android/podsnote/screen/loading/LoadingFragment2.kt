@@ -11,6 +11,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -69,14 +70,14 @@ class LoadingFragment2 : Fragment() {
                             .align(Alignment.Center)
                     )
                 }
-                // This is posted from inside setContent, so it runs on every recomposition; each
-                // post captures the login state at that moment and navigates after one second.
-                Handler(Looper.getMainLooper()).postDelayed(
-                    kotlinx.coroutines.Runnable {
-                        switchToNextPage(isUserLogInState)
-                    },
-                    1000
-                )
+                // This runs once per login state value; a new value or the end of the view
+                // removes the pending step, which navigates after one second with its state.
+                DisposableEffect(isUserLogInState) {
+                    val handler = Handler(Looper.getMainLooper())
+                    val step = Runnable { switchToNextPage(isUserLogInState) }
+                    handler.postDelayed(step, 1000)
+                    onDispose { handler.removeCallbacks(step) }
+                }
             }
         }
     }
