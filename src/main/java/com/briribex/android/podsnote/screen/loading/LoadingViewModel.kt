@@ -57,12 +57,12 @@ class LoadingViewModel constructor(
                         id = videoId,
                     )
 
-                    // Any null field ends the search silently: no success or failure event is
-                    // sent, so the UI gets no reply.
-                    val foundVideoId = videoDetail.data?.id ?: return@withContext
-                    val foundTitle = videoDetail.data.title ?: return@withContext
-                    val foundAuthor = videoDetail.data.channel.title ?: return@withContext
-                    val foundThumbnailUrl = videoDetail.data.thumbnail ?: return@withContext
+                    // Any null field ends the search with the failure event, so the UI always
+                    // gets a reply.
+                    val foundVideoId = videoDetail.data?.id ?: return@withContext send(Event.OnYoutubeNoteSearchFailed)
+                    val foundTitle = videoDetail.data.title ?: return@withContext send(Event.OnYoutubeNoteSearchFailed)
+                    val foundAuthor = videoDetail.data.channel.title ?: return@withContext send(Event.OnYoutubeNoteSearchFailed)
+                    val foundThumbnailUrl = videoDetail.data.thumbnail ?: return@withContext send(Event.OnYoutubeNoteSearchFailed)
 
                     send(
                         Event.OnYoutubeVideoSearchFinish(
@@ -74,7 +74,7 @@ class LoadingViewModel constructor(
                     )
                 } catch (e: Exception) {
                     // Only exceptions from the request or the null checks above reach here; an
-                    // incomplete response returns earlier without this event.
+                    // incomplete response sends this event earlier and returns.
                     send(Event.OnYoutubeNoteSearchFailed)
                 }
             }
@@ -112,9 +112,9 @@ class LoadingViewModel constructor(
                         videoId,
                         thumbnail
                     )
-                    // A missing id from the create call skips the update and all events, so the
-                    // note may exist remotely with no signal to the UI.
-                    val projectId = addedProjectData.data?.id ?: return@withContext null
+                    // A missing id from the create call skips the update and sends the failure event.
+                    val projectId = addedProjectData.data?.id
+                        ?: run { send(Event.OnAddYoutubeNoteFailed); return@withContext null }
                     remoteRepository.updateNote(
                         accessToken,
                         projectId,

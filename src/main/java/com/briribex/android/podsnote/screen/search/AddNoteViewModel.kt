@@ -209,10 +209,8 @@ class AddNoteViewModel(
                         sourceId = videoId,
                         thumbnailUrl = thumbnail
                     )
-                    // A missing id ends the block with null before updateNote runs, so no finish
-                    // event is sent and no failure event either; the caller sees only the start
-                    // event.
-                    val projectId = note.data?.id ?: return@withContext null
+                    // A missing id ends the block before updateNote runs and sends the failure event.
+                    val projectId = note.data?.id ?: run { send(Event.OnAddNoteFailed); return@withContext null }
                     remoteRepository.updateNote(accessToken, projectId, updateNoteBody)
                     send(Event.OnAddYoutubeNoteFinish(projectId))
                     projectId
