@@ -88,6 +88,7 @@ class MyDownloadManager constructor(
     }
 
     fun stopDownloadRetrofit() {
+        job?.cancel()
         downloadTask?.dispose()
     }
 
@@ -255,6 +256,7 @@ class MyDownloadManager constructor(
                     if (count == -1) {
                         break
                     }
+                    if (job?.isCancelled == true) return false
                     downloadedBytes += count
                     outputStream.write(bytes, 0, count)
                     eventListener.onDownloadProgressUpdate((downloadedBytes * 100.0f / totalBytes).toInt())
