@@ -68,9 +68,9 @@ class OnBoardingFragment2 : Fragment() {
                 }
                 Spacer(Modifier.size(11.dp))
                 // Colors are inverted from the button above: white fill with primary_new text. It
-                // uses the same string resource as the create-account button but starts
+                // is labelled for logging in and starts
                 // LoginActivity.
-                OnBoardingButton(text = requireContext().getString(R.string.onboarding_join_page_create_account), textColor = Color(requireContext().getColor(R.color.primary_new)), backgroundColor = Color.White) {
+                OnBoardingButton(text = requireContext().getString(R.string.onboarding_sign_in), textColor = Color(requireContext().getColor(R.color.primary_new)), backgroundColor = Color.White) {
                     startActivity(Intent(context, LoginActivity::class.java))
                 }
                 Spacer(Modifier.size(11.dp))
