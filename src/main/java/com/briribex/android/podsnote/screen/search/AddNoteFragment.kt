@@ -561,9 +561,7 @@ class AddNoteFragment : Fragment() {
     private fun onLocalNotesUpdate(list: List<NoteWithCardsAndLabels>) {
         // Creating a note is allowed without signing in only while there is at most one local
         // note; after that, addPodcastNote asks the user to sign in.
-        if (list.size <= 1) {
-            canCreateNewNote = true
-        }
+        canCreateNewNote = list.size <= 1
     }
 
     private fun onSearchModeUpdate(searchMode: AddNoteViewModel.SearchMode?) {
@@ -818,9 +816,9 @@ class AddNoteFragment : Fragment() {
         resetSearchConstraintSet.applyTo(topBar)
 
         onSearchModeUpdate(viewModel.searchModeLiveData.value)
-        // Only the episode or video search job is cancelled here; the channel search job keeps
-        // running.
+        // Both the episode or video search job and the channel search job are cancelled here.
         searchJob?.cancel()
+        searchChannelJob?.cancel()
     }
 
     private fun playAudio(title: String, audioUrl: String, thumbnail: String) {
