@@ -108,9 +108,13 @@ internal class EpisodeResultContent(
                         shape = RoundedCornerShape(size = 20.dp),
                         border = BorderStroke(width = 0.5.dp, color = Color(0xFF989BA3)),
                     ) {
-                        // Each part prints "null" when audioLength or its field is null. Minutes
-                        // are not zero-padded, so 1 hour 5 minutes shows as "1:5".
-                        AudioLengthLabel("${episodes.audioLength?.hour}:${episodes.audioLength?.minute}")
+                        // The label is empty when audioLength is null, and a null field counts as
+                        // 0. Minutes are zero-padded, so 1 hour 5 minutes shows as "1:05".
+                        AudioLengthLabel(
+                            episodes.audioLength?.let {
+                                "${it.hour ?: 0}:${(it.minute ?: 0).toString().padStart(2, '0')}"
+                            }.orEmpty()
+                        )
                     }
                 }
             }

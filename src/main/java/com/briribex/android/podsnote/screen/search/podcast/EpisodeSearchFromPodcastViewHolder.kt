@@ -41,8 +41,10 @@ class EpisodeSearchFromPodcastViewHolder(
             val formattedDate =
                 DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.US).format(Date(date))
             createDateText.text = formattedDate
-            // A missing audioLength prints "null : null".
-            durationText.text = "${audioLength?.hour} : ${audioLength?.minute}"
+            // A missing audioLength leaves the label empty; minutes are zero-padded ("1 : 05").
+            durationText.text = audioLength?.let {
+                "${it.hour ?: 0} : ${(it.minute ?: 0).toString().padStart(2, '0')}"
+            }.orEmpty()
             titleText.text = title
             descriptionText.text = Html.fromHtml(description, Html.FROM_HTML_MODE_LEGACY)
             itemView.setOnClickListener {
