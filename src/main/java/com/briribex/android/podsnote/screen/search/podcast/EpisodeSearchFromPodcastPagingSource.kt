@@ -44,8 +44,8 @@ class EpisodeSearchFromPodcastPagingSource(
     }
 
     /**
-     * Returns the anchor position as a key, although load treats keys as publish dates.
+     * Returns null so a refresh starts from the first page, since load treats keys as publish dates.
      */
     override fun getRefreshKey(state: PagingState<Long, GetPodcastDetailData.Data.Podcast.Episodes>): Long? =
-        state.anchorPosition?.toLong()
+        null
 }
