@@ -42,6 +42,6 @@ class PodcastPagingSource(
     }
 
     override fun getRefreshKey(state: PagingState<Int, SearchEpisodesListData.Data.Episodes>): Int? {
-        return state.anchorPosition
+        return null
     }
 }
