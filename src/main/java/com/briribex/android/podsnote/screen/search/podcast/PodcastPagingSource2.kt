@@ -42,6 +42,7 @@ class PodcastPagingSource2(
     }
 
     override fun getRefreshKey(state: PagingState<Int, SearchPodcastsListData.Data.Podcast>): Int? {
-        return state.anchorPosition
+        // Paging only moves forward, so a refresh restarts from the first page.
+        return null
     }
 }
