@@ -41,9 +41,7 @@ class YoutubeChannelPagingSource(
 
 
     override fun getRefreshKey(state: PagingState<String, GetYouTubeChannelListData.Data.Channel>): String? {
-        return state.anchorPosition?.let { anchorPosition ->
-            val anchorPage = state.closestItemToPosition(anchorPosition)
-            anchorPage?.id
-        }
+        // Page tokens only move forward, so a refresh starts again from the first page.
+        return null
     }
 }
