@@ -40,9 +40,6 @@ class YoutubePagingSource(
 
 
     override fun getRefreshKey(state: PagingState<String, GetBestYouTubeVideoListData.Data.Video>): String? {
-        return state.anchorPosition?.let { anchorPosition ->
-            val anchorPage = state.closestItemToPosition(anchorPosition)
-            anchorPage?.id
-        }
+        return null
     }
 }
