@@ -36,8 +36,8 @@ class YoutubePopularPagingSource(
 
     override fun getRefreshKey(state: PagingState<String, GetBestYouTubeVideoListData.Data.Video>): String? {
         return state.anchorPosition?.let { anchorPosition ->
-            val anchorPage = state.closestItemToPosition(anchorPosition)
-            anchorPage?.id
+            val anchorPage = state.closestPageToPosition(anchorPosition)
+            anchorPage?.prevKey
         }
     }
 }
