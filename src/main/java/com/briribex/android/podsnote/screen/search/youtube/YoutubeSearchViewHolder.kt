@@ -123,7 +123,7 @@ class YoutubeSearchViewHolder(
             minute = "%02d:".format(time.substringAfter("H").substringBefore("M").toInt())
         }
         if (time.contains("S")) {
-            second = "%02d".format(time.substringAfter("M").substringBefore("S").toInt())
+            second = "%02d".format(time.substringAfter("H").substringAfter("M").substringBefore("S").toInt())
         }
         return hour + minute + second
     }
