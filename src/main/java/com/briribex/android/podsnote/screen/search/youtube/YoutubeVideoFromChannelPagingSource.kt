@@ -13,7 +13,7 @@ class YoutubeVideoFromChannelPagingSource(
 
     override fun getRefreshKey(state: PagingState<String, GetYouTubeChannelDetailData.Data.VideoInfo.Video>): String? {
         return state.anchorPosition?.let { anchorPosition ->
-            state.closestItemToPosition(anchorPosition)?.id
+            state.closestPageToPosition(anchorPosition)?.prevKey
         }
     }
 
