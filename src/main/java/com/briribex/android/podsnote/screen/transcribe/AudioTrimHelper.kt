@@ -45,7 +45,7 @@ class AudioTrimHelper(
         // 12000000.
         frameGrabber.audioTimestamp = startPts * 1000000
         // Reads the stream's real layout after start(); these values describe every frame pushed
-        // below and into the atrim filter.
+        // below. Frames pulled from the resample filter go on to atrim in its output format.
         audioChannels = frameGrabber.audioChannels
         sampleRate = frameGrabber.sampleRate
         sampleFormat = frameGrabber.sampleFormat
@@ -96,7 +96,8 @@ class AudioTrimHelper(
                 break
             }
             frameFilter.pushSamples(
-                0, audioChannels, sampleRate, sampleFormat, *frame.samples.clone()
+                0, audioChannels, sampleRate, contentFilter?.sampleFormat ?: sampleFormat,
+                *frame.samples.clone()
             )
         } while (true)
     }
