@@ -183,10 +183,10 @@ class PodcastPinCard @JvmOverloads constructor(
                     name = pinCardName.text.toString()
                     pinCardName.setSelection(pinCardName.text.length)
                 } else {
-                    // An empty snapshot means the name was empty when editing began, so the field
-                    // is reset to empty and no finish event is sent; a non-empty name that changed
-                    // reports onEditNoteFinish, the same callback the note uses.
-                    if (name.isEmpty()) pinCardName.setText(name)
+                    // A cleared field is reset to the name held when editing began and no finish
+                    // event is sent; a non-empty name that changed reports onEditNoteFinish, the
+                    // same callback the note uses.
+                    if (pinCardName.text.isEmpty()) pinCardName.setText(name)
                     else if (name != pinCardName.text.toString()) eventListener?.onEditNoteFinish()
                     hideCardNameKeyBoard()
                 }
