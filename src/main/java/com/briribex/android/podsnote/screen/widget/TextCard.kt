@@ -210,10 +210,12 @@ class TextCard @JvmOverloads constructor(
                 } else if (sStart <= start && start < sEnd) {
                     modifiedText.removeSpan(span)
                     modifiedText.setSpan(highlightSpan, sStart, end, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    setText(modifiedText)
                     return@run
                 } else if (sStart + 1 <= end && end <= sEnd) {
                     modifiedText.removeSpan(span)
                     modifiedText.setSpan(highlightSpan, start, sEnd, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    setText(modifiedText)
                     return@run
                 }
             }
