@@ -71,12 +71,11 @@ class TranscribePreview @JvmOverloads constructor(
 
     private fun setPinTime(pinTime: Long) {
         // With INIT_START_DISTANCE = 10 s and INIT_END_DISTANCE = 20 s, a pin at 5 s moves to 10
-        // s, so the window is [0, 30 s]. If duration is under 30 s the bounds cross and coerceIn
-        // throws.
-        val preTime = pinTime.coerceIn(
-            INIT_START_DISTANCE,
+        // s, so the window is [0, 30 s]. If duration is under 30 s the pin moves to 10 s or to
+        // duration, whichever is less.
+        val preTime = pinTime.coerceAtMost(
             duration - INIT_END_DISTANCE
-        )
+        ).coerceAtLeast(min(INIT_START_DISTANCE, duration))
 
         // An unchanged pin skips the recalculation, so a repeat initPinTime with the same pin does
         // not reset a window the user has dragged.
@@ -129,7 +128,7 @@ class TranscribePreview @JvmOverloads constructor(
     private fun setCurrentTime(currentTime: Long) {
         // Any player position reported outside the window is held to the window, so the progress
         // bar never grows past the background.
-        val preTime = currentTime.coerceIn(this.startTime, this.endTime)
+        val preTime = currentTime.coerceIn(this.startTime, max(this.startTime, this.endTime))
         if (this.currentTime == preTime) return
 
         this.currentTime = preTime
@@ -172,8 +171,9 @@ class TranscribePreview @JvmOverloads constructor(
                     }
                     MotionEvent.ACTION_MOVE -> {
                         val distance = event.x - currentX
-                        // The gap is measured from the ACTION_DOWN x and added to the live start
-                        // and end on every move, so the total offset builds up across events. Zero
+                        currentX = event.x
+                        // The gap is measured from the previous event's x, so each move adds only
+                        // its own step to the live start and end. Zero
                         // distancePerMillis before initPinTime makes this division infinite.
                         val timeDistance = distance.div(distancePerMillis).toLong()
                         when {
@@ -281,9 +281,9 @@ class TranscribePreview @JvmOverloads constructor(
     private fun play() {
         playBtn.isActivated = true
 
-        // Clears all pending callbacks on this view's handler so progress polling never runs
-        // twice. The handler is null while detached, so nothing is posted then.
-        handler?.removeCallbacksAndMessages(null)
+        // Clears the pending progress callback on this view's handler so progress polling never
+        // runs twice. The handler is null while detached, so nothing is posted then.
+        handler?.removeCallbacks(progressRunner)
         eventListener?.play()
         updatePreview()
     }
@@ -291,7 +291,7 @@ class TranscribePreview @JvmOverloads constructor(
     fun pause() {
         playBtn.isActivated = false
 
-        handler?.removeCallbacksAndMessages(null)
+        handler?.removeCallbacks(progressRunner)
         eventListener?.pause()
     }
 
@@ -299,21 +299,21 @@ class TranscribePreview @JvmOverloads constructor(
         setCurrentTime(this.startTime)
 
         playBtn.isActivated = false
-        handler?.removeCallbacksAndMessages(null)
+        handler?.removeCallbacks(progressRunner)
         eventListener?.pause()
         eventListener?.seekTo(this.startTime.toInt())
     }
 
     fun cancel() {
-        handler?.removeCallbacksAndMessages(null)
+        handler?.removeCallbacks(progressRunner)
         eventListener?.pause()
     }
 
     private fun updatePreview() {
         eventListener?.let {
             setCurrentTime(it.currentPosition.toLong())
-            // Polls the player every 500 ms. The loop ends when stop, pause or cancel clears the
-            // handler, or when no listener is set.
+            // Polls the player every 500 ms. The loop ends when stop, pause or cancel removes the
+            // callback, or when no listener is set.
             handler?.postDelayed(progressRunner, 500L)
         }
     }
