@@ -22,6 +22,7 @@ import com.briribex.android.podsnote.model.card.data.Card.TranscribeStatus
 import com.briribex.android.podsnote.util.ScreenUtil
 import com.briribex.android.podsnote.util.TimeUtil
 import java.util.regex.Pattern
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -241,8 +242,8 @@ class PodcastPinCard2 @JvmOverloads constructor(
         }
         eventListener?.onExpandClick(view.isActivated)
         // A fixed 100 ms wait stands in for the layout change finishing. The callback then runs on
-        // a GlobalScope thread, not the main thread, and is not tied to this view's lifecycle.
-        GlobalScope.launch {
+        // the main thread, and is not tied to this view's lifecycle.
+        GlobalScope.launch(Dispatchers.Main) {
             delay(100L)
             eventListener?.onExpandAnimationComplete()
         }

@@ -29,6 +29,7 @@ import com.briribex.android.podsnote.util.TimeUtil
 
 import java.util.regex.Pattern
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -198,9 +199,9 @@ class YoutubePinCard2 @JvmOverloads constructor(
                     pinCardName.setSelection(pinCardName.text.length)
                 } else {
                     when {
-                        // When the snapshot taken on focus gain was empty, the field is reset to
-                        // that empty value and no finish event fires.
-                        name.isEmpty() -> pinCardName.setText(name)
+                        // When the field is left empty, it is reset to the snapshot taken on focus
+                        // gain and no finish event fires.
+                        pinCardName.text.isEmpty() -> pinCardName.setText(name)
                         name != pinCardName.text.toString() -> eventListener?.onEditNoteFinish()
                         else -> null
                     }
@@ -283,10 +284,10 @@ class YoutubePinCard2 @JvmOverloads constructor(
         }
         eventListener?.onExpandClick(view.isActivated)
 
-        // GlobalScope.launch with no dispatcher runs on a background thread, so
-        // onExpandAnimationComplete is not called on the main thread. The 100 ms wait is a fixed
+        // GlobalScope.launch on Dispatchers.Main runs on the main thread, so
+        // onExpandAnimationComplete is called on the main thread. The 100 ms wait is a fixed
         // delay, not tied to the transition's actual end.
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             delay(100)
             eventListener?.onExpandAnimationComplete()
         }
