@@ -112,7 +112,7 @@ class NoteCenterApiHolder(
 
     private fun buildAttachmentService(): AttachmentService {
         return Retrofit.Builder()
-            .baseUrl(NOTE_CENTER_BASE_URL + "/api/v1/attachment/")
+            .baseUrl(NOTE_CENTER_BASE_URL + "api/v1/attachment/")
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .client(okHttpClient)
