@@ -86,16 +86,20 @@ object NetworkUtil {
     }
 
     /**
-     * Any single onLost sets Unavailable even if another network with internet is still up.
+     * onLost sets Unavailable only once no other network with internet is still up.
      */
     private fun createNetWorkCallback(callback: (ConnectionState) -> Unit): ConnectivityManager.NetworkCallback {
         return object : ConnectivityManager.NetworkCallback() {
+            private val networks = mutableSetOf<Network>()
+
             override fun onAvailable(network: Network) {
+                networks.add(network)
                 callback(ConnectionState.Available)
             }
 
             override fun onLost(network: Network) {
-                callback(ConnectionState.Unavailable)
+                networks.remove(network)
+                callback(if (networks.isEmpty()) ConnectionState.Unavailable else ConnectionState.Available)
             }
         }
     }
