@@ -3,6 +3,7 @@ package com.briribex.android.podsnote.util
 import android.content.Context
 import com.briribex.android.podsnote.R
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 import kotlin.math.roundToLong
 
 object TimeUtil {
@@ -101,9 +102,10 @@ object TimeUtil {
     }
 
     fun formatDateStringToLong(timeIString: String): Long {
-        // 'Z' is a quoted literal, so the text is parsed in the device's default time zone, not in
-        // UTC.
+        // 'Z' is a quoted literal, so the time zone is set to UTC explicitly rather than taken from
+        // the text.
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
+        simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
         val date = simpleDateFormat.parse(timeIString)
         // Returns 0 when the date is null; a string that fails to parse throws a ParseException
         // instead.
