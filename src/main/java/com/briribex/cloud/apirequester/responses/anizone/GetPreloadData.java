@@ -168,7 +168,7 @@ public final class GetPreloadData extends BaseKdanData {
         protected AnimationBanner animationBanner;
     }
 
-    public final class UploadCategory implements Parcelable {
+    public static final class UploadCategory implements Parcelable {
         @SerializedName("id")
         public int id;
 
@@ -192,10 +192,9 @@ public final class GetPreloadData extends BaseKdanData {
         }
 
         /**
-         * This CREATOR is an instance field, not the static field Parcelable normally needs for
-         * reading from a Parcel.
+         * This CREATOR is the static field Parcelable needs for reading from a Parcel.
          */
-        public final Creator<UploadCategory> CREATOR = new Creator<UploadCategory>() {
+        public static final Creator<UploadCategory> CREATOR = new Creator<UploadCategory>() {
             @Override
             public UploadCategory createFromParcel(Parcel in) {
                 return new UploadCategory(in);
@@ -301,7 +300,7 @@ public final class GetPreloadData extends BaseKdanData {
     }
 
 
-    public final class UploadCountry implements Parcelable {
+    public static final class UploadCountry implements Parcelable {
         @SerializedName("id")
         public int id;
 
@@ -338,7 +337,7 @@ public final class GetPreloadData extends BaseKdanData {
             return 0;
         }
 
-        public final Creator<UploadCountry> CREATOR = new Creator<UploadCountry>() {
+        public static final Creator<UploadCountry> CREATOR = new Creator<UploadCountry>() {
             @Override
             public UploadCountry createFromParcel(Parcel in) {
                 return new UploadCountry(in);
