@@ -26,13 +26,14 @@ public class CloudMsgNotificationSender {
     private static final String DEFAULT_CHANNEL_NAME = "Normal notification";
     /**
      * Static so every sender shares the counters; each notification gets a distinct request code
-     * and id, so earlier ones are neither replaced nor their pending intents reused.
+     * and id, so earlier ones are neither replaced nor their pending intents reused. Seeded from
+     * the clock so values do not repeat after the process restarts.
      */
-    private static final AtomicInteger requestCode = new AtomicInteger(0);
-    private static final AtomicInteger notificationId = new AtomicInteger(0);
+    private static final AtomicInteger requestCode = new AtomicInteger((int) System.currentTimeMillis());
+    private static final AtomicInteger notificationId = new AtomicInteger((int) System.currentTimeMillis());
 
     private static int getAndIncreaseRequestCode() {
-        // Starts at 1, since the counter begins at 0 and is incremented first.
+        // Starts one past the seed, since the counter is incremented first.
         return requestCode.incrementAndGet();
     }
 

@@ -41,11 +41,11 @@ class PushTest : AppTest() {
     /** Hands [data] to the push service as FCM would and taps the notification it posts. */
     private fun receiveAndTap(data: Map<String, String>): Notification {
         val manager = app.getSystemService(NotificationManager::class.java)
-        val before = shadowOf(manager).allNotifications.size
+        val before = shadowOf(manager).allNotifications.toSet()
         Robolectric.setupService(CloudMsgFcmListenerService::class.java)
             .onMessageReceived(RemoteMessage.Builder("podsnote@fcm").setData(data).build())
-        waitFor("the notification") { shadowOf(manager).allNotifications.size > before }
-        val notification = shadowOf(manager).allNotifications.last()
+        waitFor("the notification") { shadowOf(manager).allNotifications.size > before.size }
+        val notification = shadowOf(manager).allNotifications.first { it !in before }
         val tap = shadowOf(notification.contentIntent).savedIntent
         RecordingContextImpl.startedTogether.clear()
         Robolectric.buildIntentService(OnClickMsgNotificationService::class.java, tap).create().handleIntent()
