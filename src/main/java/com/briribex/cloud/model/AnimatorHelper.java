@@ -9,10 +9,9 @@ public class AnimatorHelper {
 
     public void startCirclePercentAnimator(float startRange, float endRange, final AnimatorUpdateListener
             listener) {
-        // Only an animator still running is replaced; once one has finished, later calls do
-        // nothing.
-        if (valueAnimator != null && !valueAnimator.isRunning()) {
-            return;
+        // Any earlier animator is cancelled before a new one replaces it.
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
         }
         valueAnimator = ValueAnimator.ofFloat(startRange, endRange);
         valueAnimator.setDuration(400);
