@@ -88,12 +88,12 @@ public class FaxTaskModel implements Comparator<FaxTaskModel> {
 
             @Override
             public int compare(FaxTaskModel o1, FaxTaskModel o2) {
-                String d1_o1 = o1.getData().getDate();
-                String d1_o2 = o2.getData().getDate();
-                Date o1date = formatString(o1.getData().getDate(), DATE_PATTERN);
-                Date o2date = formatString(o2.getData().getDate(), DATE_PATTERN);
-                // Arguments are swapped so later dates sort first; a null data or an unparseable
-                // date throws here.
+                Date o1date = o1.getData() == null ? null : formatString(o1.getData().getDate(), DATE_PATTERN);
+                Date o2date = o2.getData() == null ? null : formatString(o2.getData().getDate(), DATE_PATTERN);
+                // Arguments are swapped so later dates sort first; a task without data, or with an
+                // empty or unparseable date, sorts last.
+                if (o1date == null || o2date == null)
+                    return o1date == o2date ? 0 : (o1date == null ? 1 : -1);
                 return o2date.compareTo(o1date);
             }
         };
