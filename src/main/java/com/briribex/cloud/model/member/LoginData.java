@@ -46,8 +46,7 @@ public class LoginData implements Cloneable {
     }
 
     /**
-     * Throws NullPointerException when bounced is null, because bounced.toString() is called
-     * without a check.
+     * Leaves the nested bounced text null when bounced is null.
      */
     public UserInfo toUserInfo () {
         UserInfo userInfo = new UserInfo();
@@ -70,7 +69,7 @@ public class LoginData implements Cloneable {
         // as "true".
         userInfo.unconfirmed_email_info = new UnConfirmedEmailInfo();
         userInfo.unconfirmed_email_info.email = email;
-        userInfo.unconfirmed_email_info.bounced = bounced.toString();
+        userInfo.unconfirmed_email_info.bounced = bounced == null ? null : bounced.toString();
         return userInfo;
     }
 }
