@@ -56,7 +56,7 @@ class TokenAuthenticator : Authenticator {
             ?: run {
                 response.request().url()
                     .newBuilder()
-                    .setQueryParameter(ACCESS_TOKEN, user.accessToken)
+                    .setQueryParameter("access_token", user.accessToken)
                     .build()
                     ?.let { response.request().newBuilder().url(it).build() }
             }
