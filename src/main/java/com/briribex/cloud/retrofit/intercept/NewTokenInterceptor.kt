@@ -2,6 +2,7 @@ package com.briribex.cloud.retrofit.intercept
 
 import com.briribex.cloud.screen.model.KdanCloudUser
 import java.io.IOException
+import java.io.InterruptedIOException
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -22,7 +23,7 @@ import org.koin.java.KoinJavaComponent.inject
  * |         | 登出舊帳號，並以原始 request 進行。                                                                       |
  * | 3       | [user] _ isRefreshingToken = true   |  request 等待用戶刷新 Token |  [user] _ isRefreshingToken = false |
  *
- * 刷新過程中如發生 Exception，登出舊帳號，並以原始 request 進行。
+ * 刷新過程中如發生 Exception（執行緒中斷除外），登出舊帳號，並以原始 request 進行。
  */
 class NewTokenInterceptor : Interceptor {
     companion object {
@@ -62,6 +63,9 @@ class NewTokenInterceptor : Interceptor {
                         Thread.sleep(100)
                     }
                 }
+            } catch (e: InterruptedException) {
+                Thread.currentThread().interrupt()
+                throw InterruptedIOException()
             } catch (e: Exception) {
                 logoutSynchronized()
                 return createOriginalResponse(chain, originRequest)
