@@ -81,9 +81,9 @@ class PrintHttpLoggingInterceptor(
                 log(logStringBuilder.toString())
                 logStringBuilder.clear()
 
-                // The request is sent a second time after any failure, including one thrown by the
-                // first proceed, so a failed call is retried once here.
-                response = chain.proceed(request)
+                // The failure is passed on to the caller once it is logged; the request is not
+                // sent again.
+                throw e
             }
         }
         return response
@@ -376,7 +376,7 @@ class PrintHttpLoggingInterceptor(
 
         // 1xx responses fall to the header check; every other code except 204 and 304 is taken to
         // carry a body.
-        return if ((responseCode < HttpURLConnection.HTTP_CONTINUE.toInt() || responseCode >= 200) &&
+        return if ((responseCode < 100 || responseCode >= 200) &&
                 responseCode != HttpURLConnection.HTTP_NO_CONTENT &&
                 responseCode != HttpURLConnection.HTTP_NOT_MODIFIED
         ) {
