@@ -269,17 +269,11 @@ public class PartialDownloadModel extends PartialTransferModel {
 					// as well.
 					if (f.isDirectory()) renameObjectFiles(callback, f);
 					else if (fileName.contains("_")) {
-						// With split("_"), "abc_page.png" gives two parts and becomes "page.png";
-						// "abc_my_page.png" gives three and becomes "my_page.png". Names with more
-						// underscores are left as they are.
+						// Everything before the first underscore is dropped: "abc_page.png" becomes
+						// "page.png" and "abc_my_page.png" becomes "my_page.png".
 						String[] names = fileName.split("_");
-						if (names.length == 2) {
-							File target = new File(rootFolder, names[1]);
-							if (target.exists()) callback.delFile(target);
-							callback.renameFile(f.getAbsolutePath(), target.getAbsolutePath());
-						}
-						if (names.length == 3) {
-							File target = new File(rootFolder, names[1] + "_" + names[2]);
+						if (names.length >= 2) {
+							File target = new File(rootFolder, fileName.substring(fileName.indexOf("_") + 1));
 							if (target.exists()) callback.delFile(target);
 							callback.renameFile(f.getAbsolutePath(), target.getAbsolutePath());
 						}
@@ -333,9 +327,9 @@ public class PartialDownloadModel extends PartialTransferModel {
 	}
 
 	/**
-	 * The order matters: files are moved into the project folder, key files are converted, the md5
-	 * prefixes are stripped, and only then are files removed that are no longer on the remote
-	 * side, so a deletion cannot hit a file just moved in.
+	 * The order matters: the md5 prefixes are stripped in the download folder, files are moved into
+	 * the project folder, key files are converted, and only then are files removed that are no
+	 * longer on the remote side, so a deletion cannot hit a file just moved in.
 	 */
 	private void closeDownloadTask(S3DownloadInterface callback, final String remoteProjectId, final File localDownloadFolder, final File localProjectFolder, boolean is1stDowloand, ArrayList<String> deleteFileList) {
 		if (is1stDowloand) {
@@ -343,11 +337,11 @@ public class PartialDownloadModel extends PartialTransferModel {
 				localProjectFolder.mkdirs();
 			}
 		}
+		renameObjectFiles(callback, localDownloadFolder);
 		// Files already in the project folder with the same name are deleted first so the rename
 		// can succeed; folders are not deleted and are renamed over as they stand.
 		moveEachFiles(callback, localDownloadFolder, localProjectFolder);
 		callback.convertProjectKeyFiles(localProjectFolder, remoteProjectId);
-		renameObjectFiles(callback, localProjectFolder);
 		removeAllFileInList(callback, localProjectFolder, deleteFileList);
 		callback.removeSyncFlag(localProjectFolder);
 		callback.onDownloadFinish(remoteProjectId);
