@@ -148,10 +148,12 @@ public abstract class PartialTransferModel {
 
 					@Override
 					public void onNext(FileListAtCloudData fileListAtCloudData) {
-						// An empty or dataless response never calls the callback, so the caller
-						// gets no result and no failure.
+						// An empty or dataless response is reported to the caller as a failure
+						// with a null result.
 						if (fileListAtCloudData != null && fileListAtCloudData.getData() != null) {
 							callback.doAfterTaskFinish(fileListAtCloudData.getData());
+						} else {
+							callback.doAfterTaskFinish(null);
 						}
 					}
 				});
