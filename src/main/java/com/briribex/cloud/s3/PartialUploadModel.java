@@ -154,9 +154,8 @@ public class PartialUploadModel extends PartialTransferModel {
                                 return;
                             } else if(controllerObject instanceof String) {
                                 String missionId = (String) controllerObject;
-                                // This request runs asynchronously, so uploadDiffPart below starts
-                                // before filterByReferenceList can trim uploadList, and the early
-                                // return here does not stop it.
+                                // This request runs asynchronously, so the upload starts from its
+                                // callback once filterByReferenceList has trimmed uploadList.
                                 getWholeRemoteObjectListV3(callback.getAccessToken(), missionId, new DoNextCallback() {
                                     @Override
                                     public void doAfterTaskFinish(Object controllerObject) {
@@ -164,12 +163,17 @@ public class PartialUploadModel extends PartialTransferModel {
                                             ArrayList<String> downloadResults = (ArrayList<String>) ((FileListAtCloudData.Data) controllerObject).getFileList();
                                             HashMap<String, String> referenceList = processRemoteObjectList(downloadResults);
                                             filterByReferenceList(uploadList, referenceList);
+                                            uploadDiffPart(callback, uploadList,projectName, projectId,
+                                                    appBundleId, projectSize, version,
+                                                    currentAppVersion, dataFormatVersion,
+                                                    folderName);
                                         } else {
                                             callback.onUploadFail(projectId, PartialUploadModel.ERROR_GET_REMOTE_FILE_INDEX_FAIL);
                                             return;
                                         }
                                     }
                                 });
+                                return;
                             }
 
                             uploadDiffPart(callback, uploadList,projectName, projectId,
@@ -262,8 +266,8 @@ public class PartialUploadModel extends PartialTransferModel {
                             return;
                         } else if(controllerObject instanceof String) {
                             String missionId = (String) controllerObject;
-                            // Asynchronous like in start: uploadDiffPart below does not wait for
-                            // this filter or its failure.
+                            // Asynchronous like in start: uploadDiffPart runs from this callback
+                            // once the filter succeeds.
                             getWholeRemoteObjectListV3(callback.getAccessToken(), missionId, new DoNextCallback() {
                                 @Override
                                 public void doAfterTaskFinish(Object controllerObject) {
@@ -271,12 +275,15 @@ public class PartialUploadModel extends PartialTransferModel {
                                         ArrayList<String> downloadResults = (ArrayList<String>) ((FileListAtCloudData.Data) controllerObject).getFileList();
                                         HashMap<String, String> referenceList = processRemoteObjectList(downloadResults);
                                         filterByReferenceList(uploadList, referenceList);
+                                        uploadDiffPart(callback, uploadList, projectName, projectId, appBundleId,
+                                                projectSize, version, currentAppVersion, dataFormatVersion, folderName);
                                     } else {
                                         callback.onUploadFail(projectId, PartialUploadModel.ERROR_GET_REMOTE_FILE_INDEX_FAIL);
                                         return;
                                     }
                                 }
                             });
+                            return;
                         }
 
                         uploadDiffPart(callback, uploadList, projectName, projectId, appBundleId,
@@ -315,8 +322,8 @@ public class PartialUploadModel extends PartialTransferModel {
             @Override
             public void onNext(MutiFileInfoData mutiFileInfoData) {
                 String missionId = null;
-                // When the response or its data is null, the callback is never called, and the
-                // upload stalls without reporting.
+                // When the response or its data is null, no mission id is found and the callback
+                // gets null.
                 if(mutiFileInfoData != null && mutiFileInfoData.getData() != null){
                     for(MutiFileInfoData.File file: mutiFileInfoData.getData()){
                         // getProjectId() returning null throws here.
@@ -325,8 +332,8 @@ public class PartialUploadModel extends PartialTransferModel {
                             break;
                         }
                     }
-                    callback.doAfterTaskFinish(missionId);
                 }
+                callback.doAfterTaskFinish(missionId);
             }
             @Override
             public void onError(Throwable e) {
