@@ -228,6 +228,7 @@ class LoginViewModel (
                 }
             ) { e: Throwable ->
                 e.printStackTrace()
+                send(Event.OnLoginFailed())
             }
     }
 
