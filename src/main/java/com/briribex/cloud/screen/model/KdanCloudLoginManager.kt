@@ -278,9 +278,10 @@ class KdanCloudLoginManager(private val context: Context,
         isLogin = false
         loginData = null
         userInfo = null
-        // Going through the setter also refreshes lastSetPrivateInfoMills; avatarUrl is not reset
-        // here.
+        // Going through the setter also refreshes lastSetPrivateInfoMills; avatarUrl is reset
+        // here as well.
         memberPrivateInfo = null
+        avatarUrl = null
 
         KdanCloudIapManager.instance.clearIapData()
     }

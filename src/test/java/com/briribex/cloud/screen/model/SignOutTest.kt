@@ -38,4 +38,16 @@ class SignOutTest : AppTest() {
         Screen.idle(2)
         assertEquals(OnBoardingActivity::class.java.name, shadowOf(start).nextStartedActivity.component?.className)
     }
+
+    @Test
+    fun signOutForgetsTheAvatar() {
+        StandIns.cloud.accountServer.createAccount("al.j9@example.com", "secret1", "Al")
+        assertEquals(UserDataStore.Response.SUCCESS, user.loginAndWriteData("al.j9@example.com", "secret1").blockingGet())
+        assertEquals(UserDataStore.Response.SUCCESS, user.setDefaultAvatarRx("3").blockingGet())
+        waitUntil { user.avatarUrl?.contains("/3/") == true }
+
+        GlobalContext.get().get<AccountInfoViewModel>().onClickLogout()
+        waitUntil { !user.isLogin }
+        assertNull(user.avatarUrl)
+    }
 }
