@@ -52,6 +52,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -753,7 +754,7 @@ class KdanCloudUser(
         thirdSecret: String? = null,
         landCode: String = Locale.getDefault().toLanguageTag(),
     ) = Single.create<UserDataStore.Response> { emitter ->
-        CoroutineScope(Dispatchers.Unconfined).launch {
+        CoroutineScope(Dispatchers.Unconfined).launch(CoroutineExceptionHandler { _, e -> emitter.tryOnError(e) }) {
             val signInResult = v4Holder.thirdPartySignInUp(
                 body = ThirdPartySignInUpBody(
                     code = thirdToken,
