@@ -253,7 +253,7 @@ abstract class ProfileInfoActivity : KdanCloudBaseActivity() {
             data.data?.let { uri ->
                 fileName = getFileName(uri)
                 //上傳的檔案格式僅限.jpg/.jpeg/.png, 不允許其他格式
-                if (!fileName.contains(".jpg") && !fileName.contains(".jpeg") && !fileName.contains(".png")) {
+                if (!fileName.contains(".jpg", ignoreCase = true) && !fileName.contains(".jpeg", ignoreCase = true) && !fileName.contains(".png", ignoreCase = true)) {
                     Toast.makeText(this, getString(R.string.kdan_cloud_module_profile_invalid_custom_pic_format), Toast.LENGTH_SHORT).show()
                     // Returning here leaves fileName set to the rejected name, and the selected
                     // icon position was already reset to -1.
