@@ -214,6 +214,7 @@ class SignUpViewModel(
                 }
                 send(result)
             }, { throwable ->
+                send(RegisterResponse.OnRegisterFail())
             })
     }
 
