@@ -13,14 +13,15 @@ class EditTextHelper {
 	companion object{
 
 		/**
-		 * Each field gets its own watcher, and the button state follows whichever field changed
-		 * last, so one non-empty field enables the button even when the others are empty.
+		 * Each field gets its own watcher, and the button is enabled only while every field
+		 * is non-empty.
 		 */
 		fun checkNullableAndEnableBtn(editTexts: Array<EditText>, btn: Button, context: Context){
 			editTexts.forEach { it.addTextChangedListener(object : TextWatcher {
 				override fun afterTextChanged(s: Editable?) {
-					btn.isEnabled = !TextUtils.isEmpty(s)
-					btn.isClickable = !TextUtils.isEmpty(s)
+					val allFilled = editTexts.all { field -> !TextUtils.isEmpty(field.text) }
+					btn.isEnabled = allFilled
+					btn.isClickable = allFilled
 					// The background is reset on every change, empty or not.
 					btn.setBackgroundResource(R.drawable.style_btn_greenlakebackground)
 				}
