@@ -73,10 +73,10 @@ object Constant {
         get() {
             // Rebuilds the locale from language and country only, dropping script and variant, so
             // a tag like "zh-Hant-TW" still becomes "zh-TW".
-            val usLocale = Locale(Locale.getDefault().language, Locale.getDefault().country)
+            val deviceLocale = Locale(Locale.getDefault().language, Locale.getDefault().country)
 
             // Evaluated on every access, so a locale change applies to the next call.
-            return when (usLocale.toLanguageTag()) {
+            return when (deviceLocale.toLanguageTag()) {
                 "es-ES" -> "https://staging-web.example/es/note/youtube/"
                 "ja-JP" -> "https://staging-web.example/ja/note/youtube/"
                 "zh-CN" -> "https://staging-web.example/zh-cn/note/youtube/"
@@ -91,9 +91,9 @@ object Constant {
      */
     val productionYouTubeShareLink: String
         get() {
-            val usLocale = Locale(Locale.getDefault().language, Locale.getDefault().country)
+            val deviceLocale = Locale(Locale.getDefault().language, Locale.getDefault().country)
 
-            return when (usLocale.toLanguageTag()) {
+            return when (deviceLocale.toLanguageTag()) {
                 "es-ES" -> "https://www.share-site.example/es/note/youtube/"
                 "ja-JP" -> "https://www.share-site.example/ja/note/youtube/"
                 "zh-CN" -> "https://www.share-site.example/zh-cn/note/youtube/"
@@ -107,9 +107,9 @@ object Constant {
      */
     val preparingPodcastShareLink: String
         get() {
-            val usLocale = Locale(Locale.getDefault().language, Locale.getDefault().country)
+            val deviceLocale = Locale(Locale.getDefault().language, Locale.getDefault().country)
 
-            return when (usLocale.toLanguageTag()) {
+            return when (deviceLocale.toLanguageTag()) {
                 "es-ES" -> "https://staging-web.example/es/note/podcast/"
                 "ja-JP" -> "https://staging-web.example/ja/note/podcast/"
                 "zh-CN" -> "https://staging-web.example/zh-cn/note/podcast/"
@@ -123,9 +123,9 @@ object Constant {
      */
     val productionPodcastShareLink: String
         get() {
-            val usLocale = Locale(Locale.getDefault().language, Locale.getDefault().country)
+            val deviceLocale = Locale(Locale.getDefault().language, Locale.getDefault().country)
 
-            return when (usLocale.toLanguageTag()) {
+            return when (deviceLocale.toLanguageTag()) {
                 "es-ES" -> "https://www.share-site.example/es/note/podcast/"
                 "ja-JP" -> "https://www.share-site.example/ja/note/podcast/"
                 "zh-CN" -> "https://www.share-site.example/zh-cn/note/podcast/"
