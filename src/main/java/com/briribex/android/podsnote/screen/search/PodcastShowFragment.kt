@@ -39,9 +39,9 @@ class PodcastShowFragment : Fragment() {
         get() = _binding!!
 
     private lateinit var toolBar: Toolbar
-    private lateinit var youtubeResults: RecyclerView
-    private lateinit var youtubeVideosText: TextView
-    internal lateinit var youtubeSearchAdapter: EpisodeSearchFromPodcastAdapter
+    private lateinit var episodeResults: RecyclerView
+    private lateinit var episodesText: TextView
+    internal lateinit var episodeAdapter: EpisodeSearchFromPodcastAdapter
 
     private val viewModel: AddNoteViewModel by viewModel()
 
@@ -83,7 +83,7 @@ class PodcastShowFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         initView()
         initToolBar()
-        initYoutubeAdapter()
+        initEpisodeAdapter()
 
         viewModel.getPodcastDescription(channelId)
         // Cancels any collection left from an earlier view, so only one flow feeds the adapter
@@ -94,7 +94,7 @@ class PodcastShowFragment : Fragment() {
         searchJob = lifecycleScope.launch {
             viewModel.searchEpisodeFromPodcast(channelId)
                 .collect {
-                    youtubeSearchAdapter.submitData(it)
+                    episodeAdapter.submitData(it)
                 }
         }
         // Safe calls mean a binding cleared by onDestroyView skips the image and title instead of
@@ -115,8 +115,8 @@ class PodcastShowFragment : Fragment() {
 
     private fun initView() {
         toolBar = binding.toolBarYoutubeChannel
-        youtubeResults = binding.rvAddNoteYoutube
-        youtubeVideosText = binding.tvYoutubeChannelVideos
+        episodeResults = binding.rvAddNoteYoutube
+        episodesText = binding.tvYoutubeChannelVideos
     }
 
     private fun initToolBar() {
@@ -128,27 +128,27 @@ class PodcastShowFragment : Fragment() {
         }
     }
 
-    private fun initYoutubeAdapter() {
+    private fun initEpisodeAdapter() {
         // The first callback is a no-op; only the add-note callback does anything on this screen.
-        youtubeSearchAdapter = EpisodeSearchFromPodcastAdapter({ _, _, _ -> }, ::addPodcastNote)
+        episodeAdapter = EpisodeSearchFromPodcastAdapter({ _, _, _ -> }, ::addPodcastNote)
 
-        youtubeSearchAdapter.addLoadStateListener { loadState ->
+        episodeAdapter.addLoadStateListener { loadState ->
 
             // hide list until the first load finishes
             val isFirstLoadingFinish = loadState.source.refresh is LoadState.NotLoading
             // While the first refresh is loading or has failed, the list is hidden; the footer
             // handles later page loads and retries.
-            youtubeResults.isVisible = isFirstLoadingFinish
+            episodeResults.isVisible = isFirstLoadingFinish
             // The videos heading shows only once the first load is done and returned at least one
             // item, so an empty channel shows no heading.
-            youtubeVideosText.isVisible =
-                isFirstLoadingFinish && youtubeSearchAdapter.itemCount > 0
+            episodesText.isVisible =
+                isFirstLoadingFinish && episodeAdapter.itemCount > 0
         }
 
-        youtubeResults.layoutManager = LinearLayoutManager(youtubeResults.context, RecyclerView.VERTICAL, false)
+        episodeResults.layoutManager = LinearLayoutManager(episodeResults.context, RecyclerView.VERTICAL, false)
         // The footer's retry button reloads the failed page through the paging adapter.
-        youtubeResults.adapter = youtubeSearchAdapter.withLoadStateFooter(
-            SearchLoadStateAdapter { youtubeSearchAdapter.retry() }
+        episodeResults.adapter = episodeAdapter.withLoadStateFooter(
+            SearchLoadStateAdapter { episodeAdapter.retry() }
         )
     }
 
