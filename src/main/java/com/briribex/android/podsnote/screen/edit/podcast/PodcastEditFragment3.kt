@@ -948,11 +948,11 @@ class PodcastEditFragment3 : Fragment() {
 
 
     @Composable
-    fun AllOutlineCardList(tags: List<SingleNoteData.Data.Card>, onClickOutlineItem: (Int) -> Unit) {
+    fun AllOutlineCardList(cards: List<SingleNoteData.Data.Card>, onClickOutlineItem: (Int) -> Unit) {
 
         // Snapshot of the incoming list, so the LazyColumn iterates a fixed copy for this
         // composition even if the caller's list is changed in place.
-        val listItemCopy = tags.toList()
+        val listItemCopy = cards.toList()
 
         LazyColumn(modifier = Modifier
                 .fillMaxWidth()

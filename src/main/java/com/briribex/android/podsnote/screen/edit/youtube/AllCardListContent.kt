@@ -13,10 +13,10 @@ internal class AllCardListContent(
     private val fragment: YoutubeEditFragment3,
     private val onClickCardItem: (index: Int) -> Unit,
 ) : (LazyListScope) -> Unit {
-    override fun invoke(LazyColumn: LazyListScope) {
+    override fun invoke(lazyListScope: LazyListScope) {
         // key is null, so rows are keyed by position and items have no stable identity across
         // reorders.
-        LazyColumn.items(
+        lazyListScope.items(
             items = cardList,
             key = null,
             contentType = { null }

@@ -8,19 +8,19 @@ import com.briribex.android.podsnote.service.notecenter.note.data.SingleNoteData
  * Builds one outline row per card, rendered through the fragment's OutlineCardView.
  */
 internal class AllOutlineCardListContent(
-    private val tagList: List<SingleNoteData.Data.Card>,
+    private val cards: List<SingleNoteData.Data.Card>,
     private val fragment: YoutubeEditFragment3,
     private val onClickOutlineItem: (index: Int) -> Unit,
 ) : (LazyListScope) -> Unit {
-    override fun invoke(LazyColumn: LazyListScope) {
-        // tagList.first() throws on an empty list, but the item lambda only runs when tagList has
+    override fun invoke(lazyListScope: LazyListScope) {
+        // cards.first() throws on an empty list, but the item lambda only runs when cards has
         // rows.
-        LazyColumn.items(
-            items = tagList,
+        lazyListScope.items(
+            items = cards,
             key = null,
             contentType = { null }
         ) { card ->
-            fragment.OutlineCardView(card, tagList.first() == card, onClickOutlineItem)
+            fragment.OutlineCardView(card, cards.first() == card, onClickOutlineItem)
         }
     }
 }

@@ -444,10 +444,10 @@ class YoutubeEditFragment3 : Fragment() {
 
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
-    fun AllOutlineCardList(tags: List<SingleNoteData.Data.Card>, onClickOutlineItem: (Int) -> Unit) {
+    fun AllOutlineCardList(cards: List<SingleNoteData.Data.Card>, onClickOutlineItem: (Int) -> Unit) {
         // toList makes a separate list, so the LazyColumn works from a snapshot of the cards it
         // was given.
-        val outlineCards = tags.toList()
+        val outlineCards = cards.toList()
         LazyColumn(modifier = Modifier
             .fillMaxWidth()
             .padding(
