@@ -898,9 +898,9 @@ class KdanCloudUser(
                     lang = if (thirdPty == ThirdPty.Google) 1 else null,
                 ),
             ).blockingFirst()
-            val loginData1 = bindingResult.body()?.data?.toLoginData()
-            val accessToken: String? = loginData1?.access_token
-            if (!bindingResult.isSuccessful || loginData1 == null || accessToken == null) {
+            val boundLoginData = bindingResult.body()?.data?.toLoginData()
+            val accessToken: String? = boundLoginData?.access_token
+            if (!bindingResult.isSuccessful || boundLoginData == null || accessToken == null) {
                 emitter.onSuccess(UserDataStore.Response.THIRD_PTY_BIND_FAIL)
                 return@create
             }
@@ -913,7 +913,7 @@ class KdanCloudUser(
             val memberInfo = memberInfoResult.second
 
             kdanCloudLoginManager.loadMemberPrivateInfo(memberInfo.toMemberPrivateInfo())
-            kdanCloudLoginManager.loadDataFrom3rdPtyLogin(loginData1)
+            kdanCloudLoginManager.loadDataFrom3rdPtyLogin(boundLoginData)
             emitter.onSuccess(UserDataStore.Response.THIRD_PTY_BIND_SUC)
         }
     }

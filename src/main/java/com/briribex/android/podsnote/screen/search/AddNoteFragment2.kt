@@ -162,7 +162,7 @@ class AddNoteFragment2 : Fragment() {
 
                 val recentPodcastWatchLogData =
                     viewModel.recentPodcastWatchLogFlow.collectAsState().value
-                val recentYouTubeWatchLoData =
+                val recentYouTubeWatchLogData =
                     viewModel.recentYouTubeWatchLogFlow.collectAsState().value
 
                 val addNoteMode =
@@ -205,7 +205,7 @@ class AddNoteFragment2 : Fragment() {
 
                             AddNoteViewModel.AddNoteType.YOUTUBE -> {
                                 // 我可能喜歡的訂閱的頻道
-                                ChannelYouMayLike(recentYouTubeWatchLoData)
+                                ChannelYouMayLike(recentYouTubeWatchLogData)
 
                                 // 搜尋結果
                                 YouTubeSearchResult(

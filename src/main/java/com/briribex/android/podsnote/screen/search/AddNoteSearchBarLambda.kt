@@ -70,18 +70,18 @@ class AddNoteSearchBarLambda(private val addNoteMode: AddNoteViewModel.AddNoteTy
             if (addNoteMode == AddNoteViewModel.AddNoteType.PODCAST_SEARCH_HISTORY || addNoteMode == AddNoteViewModel.AddNoteType.YOUTUBE_SEARCH_HISTORY) {
                 // Defaults to the podcast list; only YOUTUBE_SEARCH_HISTORY swaps in the YouTube
                 // list below, so PODCAST_SEARCH_HISTORY keeps this value.
-                var historyLis = podcastSearchHistory
+                var historyList = podcastSearchHistory
                 Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                     when (addNoteMode) {
                         AddNoteViewModel.AddNoteType.YOUTUBE_SEARCH_HISTORY -> {
-                            historyLis = youtubeSearchHistory
+                            historyList = youtubeSearchHistory
                         }
                         AddNoteViewModel.AddNoteType.PODCAST_SEARCH_HISTORY -> {}
                         else -> {}
                     }
                     // With an empty list neither the header with "Clear All" nor any rows are
                     // drawn, so the card is followed directly by the license image.
-                    if (historyLis.isNotEmpty()) {
+                    if (historyList.isNotEmpty()) {
                         Row(modifier = Modifier.padding(
                             start = 0.dp,
                             top = 0.dp,
@@ -107,12 +107,12 @@ class AddNoteSearchBarLambda(private val addNoteMode: AddNoteViewModel.AddNoteTy
                                 .clickable(onClick = ClearAllSearchHistoryAction(fragment, addNoteMode)), color = Color(0xFF002143), fontSize = 13.sp, fontWeight = FontWeight.Medium, letterSpacing = 0.4.sp, style = TextStyle(textDecoration = TextDecoration.Underline))
                         }
 
-                        for (item in historyLis) {
+                        for (item in historyList) {
                             // indexOf returns the first match, so if the history holds the same
                             // string twice, the remove icon on the later row passes the earlier
                             // row's index. With distinct entries it equals the loop position, e.g.
                             // the third item gives 2.
-                            val index = historyLis.indexOf(item)
+                            val index = historyList.indexOf(item)
                             Row(modifier = Modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                                 Spacer(modifier = Modifier.width(34.dp))
                                 // The weight lets the entry fill the space between the fixed

@@ -278,8 +278,8 @@ class AddNoteViewModel(
         }
     }
 
-    fun switchToSearchMode(searchMode1: AddNoteType){
-        when (searchMode1){
+    fun switchToSearchMode(searchMode: AddNoteType){
+        when (searchMode){
             AddNoteType.PODCAST_SEARCH_HISTORY -> addNoteMode.value = AddNoteType.SEARCH_PODCAST
             AddNoteType.YOUTUBE_SEARCH_HISTORY -> addNoteMode.value = AddNoteType.SEARCH_YOUTUBE
             else -> addNoteMode.value = AddNoteType.SEARCH_PODCAST
