@@ -144,7 +144,7 @@ class RemoteRepository(
      * Paged counterpart of getAllNote; it starts from page (default 1) and loads ten items per
      * page with placeholders off, so the list only grows as pages arrive.
      */
-    fun getAllNote2(
+    fun getAllNotePaged(
         accessToken: String,
         page: Int? = 1,
     ): Flow<PagingData<AllNoteData.Data.Note>>{

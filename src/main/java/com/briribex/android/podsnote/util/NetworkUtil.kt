@@ -62,7 +62,7 @@ object NetworkUtil {
      * The returned flow starts Unavailable, then takes the current state after registration, so it
      * holds a real value by the time it is returned.
      */
-    fun Context.observeConnectivityAsFlow2(): StateFlow<ConnectionState> {
+    fun Context.observeConnectivityAsFlow(): StateFlow<ConnectionState> {
         val state = MutableStateFlow<ConnectionState>(ConnectionState.Unavailable)
         val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val networkRequest = NetworkRequest.Builder()

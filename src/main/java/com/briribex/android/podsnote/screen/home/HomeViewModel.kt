@@ -115,7 +115,7 @@ class HomeViewModel(
         val token = kdanCloudUser.accessToken ?: return
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val result = remoteRepository.getAllNote2(token).cachedIn(viewModelScope)
+                val result = remoteRepository.getAllNotePaged(token).cachedIn(viewModelScope)
                 // Only the first PagingData emitted by the cached flow is stored. Later emissions
                 // from that flow are not forwarded into allNoteFlowImp.
                 allNoteFlowImp.value = result.firstOrNull() ?: PagingData.empty()

@@ -680,7 +680,7 @@ class AddNoteFragment : Fragment() {
                 searchChannelJob?.cancel()
                 searchChannelJob = lifecycleScope.launch {
                     viewModel
-                        .searchPodcast2(keyWord)
+                        .searchPodcast(keyWord)
                         .collect { podcastSearchAdapter2.submitData(it) }
                 }
 

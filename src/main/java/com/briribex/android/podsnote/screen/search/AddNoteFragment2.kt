@@ -151,7 +151,7 @@ class AddNoteFragment2 : Fragment() {
                 // All four search flows are requested with the current searchText on every
                 // recomposition. Whether a new pager is built for each call depends on the view
                 // model.
-                val podcastSearchResultData = viewModel.searchPodcast2(searchText).collectAsLazyPagingItems()
+                val podcastSearchResultData = viewModel.searchPodcast(searchText).collectAsLazyPagingItems()
 
                 val episodeSearchResultData = viewModel.searchEpisode(searchText).collectAsLazyPagingItems()
 

@@ -120,7 +120,7 @@ class AddNoteViewModel(
         return remoteRepository.searchEpisodes(accessToken, keyWord).cachedIn(viewModelScope)
     }
 
-    fun searchPodcast2(keyWord: String): Flow<PagingData<SearchPodcastsListData.Data.Podcast>> {
+    fun searchPodcast(keyWord: String): Flow<PagingData<SearchPodcastsListData.Data.Podcast>> {
         val accessToken = kdanCloudUser.accessToken ?: return emptyFlow()
         return remoteRepository.searchPodcast(accessToken, keyWord).cachedIn(viewModelScope)
     }
