@@ -430,14 +430,14 @@ class HomeFragment3 : Fragment() {
     fun SelectTagList(tags: Set<String>) {
 
         // LazyRow needs a list, and the set's iteration order decides the order of the chips.
-        val arr = tags.toList()
+        val tagList = tags.toList()
 
         LazyRow(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 8.dp, end = 8.dp)
         ) {
-            items(arr) {
+            items(tagList) {
                 SelectTagCard(it)
             }
         }
@@ -462,14 +462,14 @@ class HomeFragment3 : Fragment() {
     @Composable
     fun AllTagList(tags: Set<String>) {
 
-        val arr = tags.toList()
+        val tagList = tags.toList()
 
         LazyRow(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 8.dp, end = 8.dp, bottom = 8.dp)
         ) {
-            items(arr) {
+            items(tagList) {
                 TagCard(it)
             }
         }

@@ -813,7 +813,7 @@ class PodcastEditFragment3 : Fragment() {
 
         // Remembered so the same requester survives recomposition and stays tied to the text
         // field's modifier.
-        val viewObject = remember { BringIntoViewRequester() }
+        val bringIntoViewRequester = remember { BringIntoViewRequester() }
         val coroutineScope = rememberCoroutineScope()
 
         Column(
@@ -914,7 +914,7 @@ class PodcastEditFragment3 : Fragment() {
                 // scrolled into view.
                 val keyboardModifier = Modifier
                     .padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 0.dp)
-                    .bringIntoViewRequester(viewObject)
+                    .bringIntoViewRequester(bringIntoViewRequester)
                     .onFocusEvent {
                         // Fires on focus of the field or any child; each event launches a new
                         // coroutine, so repeated focus events request scrolling again.
@@ -925,7 +925,7 @@ class PodcastEditFragment3 : Fragment() {
                                 delay(0)
                                 // Scrolls the enclosing verticalScroll column so the focused text
                                 // field is brought into view.
-                                viewObject.bringIntoView()
+                                bringIntoViewRequester.bringIntoView()
                             }
                         }
                     }

@@ -113,12 +113,12 @@ class SearchNoteViewModel(
         val accessToken = kdanCloudUser.accessToken ?: return
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val tempTag = mutableSetOf<String>()
+                val foundTags = mutableSetOf<String>()
                 val tags = remoteRepository.getTagList(accessToken, null)
-                tags.data?.forEach { tempTag.add(it) }
+                tags.data?.forEach { foundTags.add(it) }
                 // A fresh set is assigned so the StateFlow sees a new value; a null data list ends
                 // up as an empty set.
-                allTagFlowImp.value = tempTag
+                allTagFlowImp.value = foundTags
             } catch (e: Exception) {
                 allTagFlowImp.value = mutableSetOf()
             }
