@@ -58,7 +58,7 @@ object ResponseTransformer {
             } else {
                 data?.let {
                     // An OAuth token response with error code 403201 is passed on instead of failing
-                    if (data is OathTokenData && (data as OathTokenData).errorCode == 403201) {
+                    if (data is OathTokenData && data.errorCode == OathTokenData.STATUS_ACCOUNT_DEACTIVATED) {
                         return Observable.just(data as T)
                     }
                 }

@@ -42,7 +42,6 @@ import com.google.android.material.textfield.TextInputLayout
 import com.kdan.kdancloudlogin.ProfileInfo.SpaceItemDecoration
 import com.briribex.cloud.BuildConfig
 import com.briribex.cloud.R
-import com.briribex.cloud.model.member.MemberPrivateInfo
 import com.briribex.cloud.screen.KdanCloudBaseActivity
 import com.briribex.cloud.screen.model.KdanCloudUser
 import com.briribex.util.NetworkUtils
@@ -372,7 +371,7 @@ abstract class ProfileInfoActivity : KdanCloudBaseActivity() {
             }
         }
 
-        (kdanCloudUser.memberPrivateInfoFlow.value as MemberPrivateInfo?).let { memberPrivateInfo ->
+        kdanCloudUser.memberPrivateInfoFlow.value.let { memberPrivateInfo ->
             et_profileInfo_displayName.append(memberPrivateInfo?.profileData?.displayName ?: memberPrivateInfo?.name ?: "")
         }
         iv_profileInfo_userAvatar.setOnClickListener {

@@ -30,13 +30,13 @@ class YouTubeEditViewModel3(
     /**
      * Exposed as a read-only Flow so only this class can change the loaded note.
      */
-    val editNoteFlow = editNoteFlowImp as Flow<SingleNoteData.Data?>
+    val editNoteFlow: Flow<SingleNoteData.Data?> = editNoteFlowImp
 
     private val allCardFlowImp = MutableStateFlow<List<SingleNoteData.Data.Card>>(listOf())
-    val allCardsFlow = allCardFlowImp as Flow<List<SingleNoteData.Data.Card>>
+    val allCardsFlow: Flow<List<SingleNoteData.Data.Card>> = allCardFlowImp
 
     private val editTagsFlowImp = MutableStateFlow<List<String>>(mutableListOf())
-    val editTagsFlow = editTagsFlowImp as Flow<List<String>>
+    val editTagsFlow: Flow<List<String>> = editTagsFlowImp
 
     val editCardId = MutableStateFlow<Long>(0L)
 
