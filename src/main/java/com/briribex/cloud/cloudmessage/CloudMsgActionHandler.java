@@ -79,8 +79,7 @@ public class CloudMsgActionHandler {
     }
 
     private Intent createOpenUrlIntent(String url) {
-        Intent urlIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        return urlIntent;
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(url));
     }
 
     /**

@@ -211,8 +211,7 @@ class KdanCloudLoginManager(private val context: Context,
     }
 
     private fun getSharePreference(): SharedPreferences {
-        val c = context
-        return c.getSharedPreferences(DATA_PREF_NAME, 0)
+        return context.getSharedPreferences(DATA_PREF_NAME, 0)
     }
 
     //儲存完整的 userInfo
@@ -303,7 +302,7 @@ class KdanCloudLoginManager(private val context: Context,
         }
         // 403201 is mapped to ACCOUNT_DEACTIVATED; any other code continues to the token check.
         when (fetchLoginTokenData.errorCode) {
-            403201 ->
+            OathTokenData.STATUS_ACCOUNT_DEACTIVATED ->
                 return Triple(UserDataStore.Response.ACCOUNT_DEACTIVATED, null, null)
             else -> {
                 // The bearer token used for the member info, storage and IAP calls; a token

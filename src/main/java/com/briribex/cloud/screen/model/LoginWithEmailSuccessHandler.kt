@@ -12,7 +12,7 @@ internal class LoginWithEmailSuccessHandler(
         // Error code 403201 gives ACCOUNT_DEACTIVATED; any other code, or none, gives SUCCESS.
         response.element = it.errorCode?.let {
             when (it) {
-                403201 -> UserDataStore.Response.ACCOUNT_DEACTIVATED
+                OathTokenData.STATUS_ACCOUNT_DEACTIVATED -> UserDataStore.Response.ACCOUNT_DEACTIVATED
                 else -> UserDataStore.Response.SUCCESS
             }
         } ?: UserDataStore.Response.SUCCESS
