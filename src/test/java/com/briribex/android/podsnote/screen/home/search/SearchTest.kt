@@ -75,7 +75,7 @@ class SearchTest : AppTest() {
         until { viewModel.selectTagFlowImp.value == setOf("seaside") }
     }
 
-    // Needs the podcast editor (issue 6) in the build: the result opens PodcastEditFragment3.
+    // The result opens the podcast editor (PodcastEditFragment3), which must be in the build.
     @Test
     fun aNoteResultOpensItsEditorAndACardResultOpensItAtTheCardsTime() {
         search()
