@@ -52,6 +52,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -753,7 +754,7 @@ class KdanCloudUser(
         thirdSecret: String? = null,
         landCode: String = Locale.getDefault().toLanguageTag(),
     ) = Single.create<UserDataStore.Response> { emitter ->
-        CoroutineScope(Dispatchers.Unconfined).launch {
+        CoroutineScope(Dispatchers.Unconfined).launch(CoroutineExceptionHandler { _, e -> emitter.tryOnError(e) }) {
             val signInResult = v4Holder.thirdPartySignInUp(
                 body = ThirdPartySignInUpBody(
                     code = thirdToken,
@@ -897,9 +898,9 @@ class KdanCloudUser(
                     lang = if (thirdPty == ThirdPty.Google) 1 else null,
                 ),
             ).blockingFirst()
-            val loginData1 = bindingResult.body()?.data?.toLoginData()
-            val accessToken: String? = loginData1?.access_token
-            if (!bindingResult.isSuccessful || loginData1 == null || accessToken == null) {
+            val boundLoginData = bindingResult.body()?.data?.toLoginData()
+            val accessToken: String? = boundLoginData?.access_token
+            if (!bindingResult.isSuccessful || boundLoginData == null || accessToken == null) {
                 emitter.onSuccess(UserDataStore.Response.THIRD_PTY_BIND_FAIL)
                 return@create
             }
@@ -912,7 +913,7 @@ class KdanCloudUser(
             val memberInfo = memberInfoResult.second
 
             kdanCloudLoginManager.loadMemberPrivateInfo(memberInfo.toMemberPrivateInfo())
-            kdanCloudLoginManager.loadDataFrom3rdPtyLogin(loginData1)
+            kdanCloudLoginManager.loadDataFrom3rdPtyLogin(boundLoginData)
             emitter.onSuccess(UserDataStore.Response.THIRD_PTY_BIND_SUC)
         }
     }

@@ -42,7 +42,6 @@ import com.google.android.material.textfield.TextInputLayout
 import com.kdan.kdancloudlogin.ProfileInfo.SpaceItemDecoration
 import com.briribex.cloud.BuildConfig
 import com.briribex.cloud.R
-import com.briribex.cloud.model.member.MemberPrivateInfo
 import com.briribex.cloud.screen.KdanCloudBaseActivity
 import com.briribex.cloud.screen.model.KdanCloudUser
 import com.briribex.util.NetworkUtils
@@ -253,7 +252,7 @@ abstract class ProfileInfoActivity : KdanCloudBaseActivity() {
             data.data?.let { uri ->
                 fileName = getFileName(uri)
                 //上傳的檔案格式僅限.jpg/.jpeg/.png, 不允許其他格式
-                if (!fileName.contains(".jpg") && !fileName.contains(".jpeg") && !fileName.contains(".png")) {
+                if (!fileName.contains(".jpg", ignoreCase = true) && !fileName.contains(".jpeg", ignoreCase = true) && !fileName.contains(".png", ignoreCase = true)) {
                     Toast.makeText(this, getString(R.string.kdan_cloud_module_profile_invalid_custom_pic_format), Toast.LENGTH_SHORT).show()
                     // Returning here leaves fileName set to the rejected name, and the selected
                     // icon position was already reset to -1.
@@ -372,7 +371,7 @@ abstract class ProfileInfoActivity : KdanCloudBaseActivity() {
             }
         }
 
-        (kdanCloudUser.memberPrivateInfoFlow.value as MemberPrivateInfo?).let { memberPrivateInfo ->
+        kdanCloudUser.memberPrivateInfoFlow.value.let { memberPrivateInfo ->
             et_profileInfo_displayName.append(memberPrivateInfo?.profileData?.displayName ?: memberPrivateInfo?.name ?: "")
         }
         iv_profileInfo_userAvatar.setOnClickListener {

@@ -185,7 +185,7 @@ class HomeFragment3 : Fragment() {
         // This runs only when confirmed is exactly false. A null userInfo or a null flag shows
         // nothing.
         if (userInfo?.confirmed == false) {
-            Toast.makeText(context, getString(R.string.home_resend_verify_failed), Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, getString(R.string.home_verify_message), Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -430,14 +430,14 @@ class HomeFragment3 : Fragment() {
     fun SelectTagList(tags: Set<String>) {
 
         // LazyRow needs a list, and the set's iteration order decides the order of the chips.
-        val arr = tags.toList()
+        val tagList = tags.toList()
 
         LazyRow(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 8.dp, end = 8.dp)
         ) {
-            items(arr) {
+            items(tagList) {
                 SelectTagCard(it)
             }
         }
@@ -462,14 +462,14 @@ class HomeFragment3 : Fragment() {
     @Composable
     fun AllTagList(tags: Set<String>) {
 
-        val arr = tags.toList()
+        val tagList = tags.toList()
 
         LazyRow(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 8.dp, end = 8.dp, bottom = 8.dp)
         ) {
-            items(arr) {
+            items(tagList) {
                 TagCard(it)
             }
         }

@@ -151,7 +151,7 @@ class AddNoteFragment2 : Fragment() {
                 // All four search flows are requested with the current searchText on every
                 // recomposition. Whether a new pager is built for each call depends on the view
                 // model.
-                val podcastSearchResultData = viewModel.searchPodcast2(searchText).collectAsLazyPagingItems()
+                val podcastSearchResultData = viewModel.searchPodcast(searchText).collectAsLazyPagingItems()
 
                 val episodeSearchResultData = viewModel.searchEpisode(searchText).collectAsLazyPagingItems()
 
@@ -162,7 +162,7 @@ class AddNoteFragment2 : Fragment() {
 
                 val recentPodcastWatchLogData =
                     viewModel.recentPodcastWatchLogFlow.collectAsState().value
-                val recentYouTubeWatchLoData =
+                val recentYouTubeWatchLogData =
                     viewModel.recentYouTubeWatchLogFlow.collectAsState().value
 
                 val addNoteMode =
@@ -205,7 +205,7 @@ class AddNoteFragment2 : Fragment() {
 
                             AddNoteViewModel.AddNoteType.YOUTUBE -> {
                                 // 我可能喜歡的訂閱的頻道
-                                ChannelYouMayLike(recentYouTubeWatchLoData)
+                                ChannelYouMayLike(recentYouTubeWatchLogData)
 
                                 // 搜尋結果
                                 YouTubeSearchResult(

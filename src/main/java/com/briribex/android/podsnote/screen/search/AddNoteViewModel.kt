@@ -120,7 +120,7 @@ class AddNoteViewModel(
         return remoteRepository.searchEpisodes(accessToken, keyWord).cachedIn(viewModelScope)
     }
 
-    fun searchPodcast2(keyWord: String): Flow<PagingData<SearchPodcastsListData.Data.Podcast>> {
+    fun searchPodcast(keyWord: String): Flow<PagingData<SearchPodcastsListData.Data.Podcast>> {
         val accessToken = kdanCloudUser.accessToken ?: return emptyFlow()
         return remoteRepository.searchPodcast(accessToken, keyWord).cachedIn(viewModelScope)
     }
@@ -209,10 +209,8 @@ class AddNoteViewModel(
                         sourceId = videoId,
                         thumbnailUrl = thumbnail
                     )
-                    // A missing id ends the block with null before updateNote runs, so no finish
-                    // event is sent and no failure event either; the caller sees only the start
-                    // event.
-                    val projectId = note.data?.id ?: return@withContext null
+                    // A missing id ends the block before updateNote runs and sends the failure event.
+                    val projectId = note.data?.id ?: run { send(Event.OnAddNoteFailed); return@withContext null }
                     remoteRepository.updateNote(accessToken, projectId, updateNoteBody)
                     send(Event.OnAddYoutubeNoteFinish(projectId))
                     projectId
@@ -280,8 +278,8 @@ class AddNoteViewModel(
         }
     }
 
-    fun switchToSearchMode(searchMode1: AddNoteType){
-        when (searchMode1){
+    fun switchToSearchMode(searchMode: AddNoteType){
+        when (searchMode){
             AddNoteType.PODCAST_SEARCH_HISTORY -> addNoteMode.value = AddNoteType.SEARCH_PODCAST
             AddNoteType.YOUTUBE_SEARCH_HISTORY -> addNoteMode.value = AddNoteType.SEARCH_YOUTUBE
             else -> addNoteMode.value = AddNoteType.SEARCH_PODCAST

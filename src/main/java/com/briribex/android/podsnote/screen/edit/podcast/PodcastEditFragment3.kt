@@ -246,6 +246,14 @@ class PodcastEditFragment3 : Fragment() {
 
     }
 
+    override fun onDestroyView() {
+        transcribeHandler.removeCallbacks(transcribeStateRunner)
+        mediaHandler.removeCallbacks(progressRunner)
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroyView()
+    }
+
 
     /**
      * Both handlers post to the main looper, so updateSeekBar and updateTranscribeState run on the
@@ -805,7 +813,7 @@ class PodcastEditFragment3 : Fragment() {
 
         // Remembered so the same requester survives recomposition and stays tied to the text
         // field's modifier.
-        val viewObject = remember { BringIntoViewRequester() }
+        val bringIntoViewRequester = remember { BringIntoViewRequester() }
         val coroutineScope = rememberCoroutineScope()
 
         Column(
@@ -906,7 +914,7 @@ class PodcastEditFragment3 : Fragment() {
                 // scrolled into view.
                 val keyboardModifier = Modifier
                     .padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 0.dp)
-                    .bringIntoViewRequester(viewObject)
+                    .bringIntoViewRequester(bringIntoViewRequester)
                     .onFocusEvent {
                         // Fires on focus of the field or any child; each event launches a new
                         // coroutine, so repeated focus events request scrolling again.
@@ -917,7 +925,7 @@ class PodcastEditFragment3 : Fragment() {
                                 delay(0)
                                 // Scrolls the enclosing verticalScroll column so the focused text
                                 // field is brought into view.
-                                viewObject.bringIntoView()
+                                bringIntoViewRequester.bringIntoView()
                             }
                         }
                     }
@@ -940,11 +948,11 @@ class PodcastEditFragment3 : Fragment() {
 
 
     @Composable
-    fun AllOutlineCardList(tags: List<SingleNoteData.Data.Card>, onClickOutlineItem: (Int) -> Unit) {
+    fun AllOutlineCardList(cards: List<SingleNoteData.Data.Card>, onClickOutlineItem: (Int) -> Unit) {
 
         // Snapshot of the incoming list, so the LazyColumn iterates a fixed copy for this
         // composition even if the caller's list is changed in place.
-        val listItemCopy = tags.toList()
+        val listItemCopy = cards.toList()
 
         LazyColumn(modifier = Modifier
                 .fillMaxWidth()
