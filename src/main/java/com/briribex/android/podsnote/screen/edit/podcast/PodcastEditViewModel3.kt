@@ -156,10 +156,10 @@ class PodcastEditViewModel3(
             val data = getNoteData.data ?: return@launch
             val cards = mutableListOf<SingleNoteData.Data.Card>()
             val tags = mutableListOf<String>()
-            getNoteData.data?.cards?.let {
+            data.cards?.let {
                 cards.addAll(it.filterNotNull())
             }
-            getNoteData.data?.tagList?.let {
+            data.tagList?.let {
                 tags.addAll(it.filterNotNull())
             }
             allCardFlowImp.value = cards

@@ -70,23 +70,23 @@ class YouTubeEditViewModel3(
             try {
                 isProgressing.value = true
                 val noteData = remoteRepository.getNote(accessToken, projectId)
-                if (noteData.data == null) {
+                // A null data returns here, before the card and tag lists are replaced, so the
+                // previous state is kept and isProgressing is cleared.
+                val data = noteData.data ?: run {
                     isProgressing.value = false
                     return@launch
                 }
                 val cardData = mutableListOf<SingleNoteData.Data.Card>()
                 val tagsData = mutableListOf<String>()
-                noteData.data?.cards?.filterNotNull()?.forEach {
+                data.cards?.filterNotNull()?.forEach {
                     cardData.add(it)
                 }
-                noteData.data?.tagList?.filterNotNull()?.forEach {
+                data.tagList?.filterNotNull()?.forEach {
                     tagsData.add(it)
                 }
                 allCardFlowImp.value = cardData
                 editTagsFlowImp.value = tagsData
-                // A null data returns above, before the card and tag lists are replaced, so the
-                // previous state is kept and isProgressing is cleared.
-                editNoteFlowImp.value = noteData.data ?: return@launch
+                editNoteFlowImp.value = data
                 isProgressing.value = false
             } catch (e: Exception){
                 isProgressing.value = false

@@ -70,7 +70,7 @@ class YoutubePreviewDialogFragment : DialogFragment() {
     }
 
     override fun onDestroyView() {
-        _binding?.root?.findViewById<YouTubePlayerView>(R.id.youtube_player_view)?.release()
+        _binding?.youtubePlayerView?.release()
         super.onDestroyView()
         // Drops the binding so the destroyed view hierarchy is not held by the fragment.
         _binding = null
