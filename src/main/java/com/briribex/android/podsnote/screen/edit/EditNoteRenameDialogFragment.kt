@@ -8,13 +8,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.briribex.android.podsnote.R
 import com.briribex.android.podsnote.databinding.DialogRenameBinding
 import com.briribex.android.podsnote.screen.edit.youtube.YouTubeEditViewModel3
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class EditNoteRenameDialogFragment(val title: String) : DialogFragment() {
+class EditNoteRenameDialogFragment() : DialogFragment() {
+
+    // The title travels in the arguments, so the system can recreate the dialog after a rotation
+    // or a process restore.
+    constructor(title: String) : this() {
+        arguments = bundleOf("title" to title)
+    }
+
+    val title: String get() = requireArguments().getString("title").orEmpty()
 
     // Uses the view model of the parent fragment.
     private val viewModel: YouTubeEditViewModel3 by lazy {

@@ -7,6 +7,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.briribex.android.podsnote.R
 import com.briribex.android.podsnote.databinding.DialogHomeDeleteNoteBinding
@@ -14,9 +16,16 @@ import com.briribex.android.podsnote.service.notecenter.note.data.AllNoteData
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /** 刪除文件時的提示Dialog */
-class HomeDeleteNoteDialogFragment(
+class HomeDeleteNoteDialogFragment() : DialogFragment() {
+
+    // The note travels in the arguments, so the system can recreate the dialog after a rotation or
+    // a process restore.
+    constructor(note: AllNoteData.Data.Note) : this() {
+        arguments = bundleOf("note" to note)
+    }
+
     val note: AllNoteData.Data.Note
-) : DialogFragment() {
+        get() = BundleCompat.getSerializable(requireArguments(), "note", AllNoteData.Data.Note::class.java)!!
 
     /**
      * The view model is looked up on the parent fragment, so the dialog must be shown from a child

@@ -10,6 +10,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -25,7 +27,17 @@ import java.util.Locale
  * Dialog that edits one note's tags. Edits are staged in the shared HomeViewModel and written to
  * the note only on Save.
  */
-class HomeEditTagDialogFragment(val note: AllNoteData.Data.Note) : DialogFragment() {
+class HomeEditTagDialogFragment() : DialogFragment() {
+
+    // The note travels in the arguments, so the system can recreate the dialog after a rotation or
+    // a process restore.
+    constructor(note: AllNoteData.Data.Note) : this() {
+        arguments = bundleOf("note" to note)
+    }
+
+    val note: AllNoteData.Data.Note
+        get() = BundleCompat.getSerializable(requireArguments(), "note", AllNoteData.Data.Note::class.java)!!
+
     /**
      * Lazy so the parent fragment is resolved on first use, and both dialog and parent share one
      * HomeViewModel instance.

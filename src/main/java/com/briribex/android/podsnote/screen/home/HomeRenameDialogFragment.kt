@@ -8,6 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.briribex.android.podsnote.R
 import com.briribex.android.podsnote.databinding.DialogRenameBinding
@@ -15,12 +17,17 @@ import com.briribex.android.podsnote.service.notecenter.note.data.AllNoteData
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
- * Takes the note as a constructor argument, so the system cannot recreate this dialog from saved
- * state on its own.
+ * Keeps the note in its arguments, so the system can recreate this dialog from saved state on its
+ * own.
  */
-class HomeRenameDialogFragment(
+class HomeRenameDialogFragment() : DialogFragment() {
+
+    constructor(note: AllNoteData.Data.Note) : this() {
+        arguments = bundleOf("note" to note)
+    }
+
     val note: AllNoteData.Data.Note
-) : DialogFragment() {
+        get() = BundleCompat.getSerializable(requireArguments(), "note", AllNoteData.Data.Note::class.java)!!
 
     // Shared with the parent fragment so the rename is reflected in its list
     private val viewModel: HomeViewModel by lazy { requireParentFragment().getViewModel() }

@@ -19,6 +19,7 @@ import com.briribex.android.podsnote.MainActivity
 import com.briribex.android.podsnote.R
 import com.briribex.android.podsnote.Screen
 import com.briribex.android.podsnote.StandIns
+import com.briribex.android.podsnote.screen.edit.youtube.YoutubeShareMoreDialogFragment
 import com.briribex.android.podsnote.screen.cloud.user
 import com.briribex.android.podsnote.service.notecenter.note.data.AllNoteData
 import com.google.gson.Gson
@@ -135,6 +136,32 @@ class HomeTest : AppTest() {
     }
 
     @Test
+    fun theNoteMenuDialogsComeBackWithTheirNoteWhenTheScreenIsRecreated() {
+        signIn("kai.j16b@example.com")
+        val id = notes.addNoteDirect(token, "podcast", "Old title", "ep", null, listOf("Podcast"))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        lastHome = controller.get()
+        until { nav(controller.get()).currentDestination?.id == R.id.homeFragment && shows(controller.get(), "Old title") }
+        val note = Gson().fromJson("""{"id":$id,"title":"Old title","note_type":"podcast","tag_list":["Podcast"]}""", AllNoteData.Data.Note::class.java)
+        for (item in listOf(R.string.home_more_share, R.string.home_more_edit_tag, R.string.home_more_delete, R.string.home_more_rename)) {
+            menu(controller.get(), note, item)
+        }
+
+        controller.recreate() // a turn of the device, or a restore of the process
+        Screen.idle()
+        val home = host(controller.get()).childFragmentManager.fragments.filterIsInstance<HomeFragment3>().single()
+        val shown = home.childFragmentManager.fragments + home.parentFragmentManager.fragments
+        assertEquals(id, shown.filterIsInstance<YoutubeShareMoreDialogFragment>().single().noteId)
+        assertEquals(id, shown.filterIsInstance<HomeEditTagDialogFragment>().single().note.id)
+        assertEquals(id, shown.filterIsInstance<HomeDeleteNoteDialogFragment>().single().note.id)
+        val rename = shown.filterIsInstance<HomeRenameDialogFragment>().single().dialog!!
+        assertEquals("Old title", rename.findViewById<EditText>(R.id.editText_renameDialog_newName).text.toString())
+        rename.findViewById<EditText>(R.id.editText_renameDialog_newName).setText("New title")
+        rename.findViewById<View>(R.id.tv_renameDialog_save).performClick()
+        until { notes.noteOf(token, id).title == "New title" }
+    }
+
+    @Test
     fun anUnconfirmedAccountSeesTheConfirmationBarAndItsResendSendsTheMail() {
         user.registerAndFetchData("Uma", "uma.j12@example.com", "secret1", null).subscribe({}, {})
         until { user.isLogin && user.accessToken != null }
@@ -223,9 +250,11 @@ internal fun tap(activity: Activity, label: String) {
     Screen.idle()
 }
 
+private fun host(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
 /** Picks [item] of [note]'s menu as its DropdownMenuItem does (a Compose popup never settles under Robolectric). */
 private fun menu(activity: MainActivity, note: AllNoteData.Data.Note, item: Int) {
-    val home = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.fragments.first() as HomeFragment3
+    val home = host(activity).childFragmentManager.fragments.first() as HomeFragment3
     when (item) {
         R.string.home_more_share -> home.onClickMoreMenuShare(note)
         R.string.home_more_rename -> home.onClickMoreMenuRename(note)

@@ -6,18 +6,22 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.briribex.android.podsnote.R
 import com.briribex.android.podsnote.databinding.DialogEditDeleteCardBinding
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
- * The card id is only kept as a constructor argument, not in the arguments bundle, so a fragment
- * recreated by the system cannot get it back.
+ * The card id is kept in the arguments bundle, so a fragment recreated by the system gets it back.
  */
-class EditDeleteCardDialogFragment(
-    val cardId: Long
-) : DialogFragment() {
+class EditDeleteCardDialogFragment() : DialogFragment() {
+
+    constructor(cardId: Long) : this() {
+        arguments = bundleOf("cardId" to cardId)
+    }
+
+    val cardId: Long get() = requireArguments().getLong("cardId")
 
     // Shares the view model of the parent fragment
     private val viewModel: PodcastEditViewModel3 by lazy { requireParentFragment().getViewModel<PodcastEditViewModel3>() }

@@ -8,16 +8,23 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.briribex.android.podsnote.databinding.DialogRenameBinding
 import com.briribex.android.podsnote.R
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
- * title is a constructor argument, so it is not kept in the fragment's arguments and is lost if
- * the system recreates the dialog.
+ * title travels in the fragment's arguments, so the system can recreate the dialog after a
+ * rotation or a process restore.
  */
-class EditNoteRenameDialogFragment(val title: String) : DialogFragment() {
+class EditNoteRenameDialogFragment() : DialogFragment() {
+
+    constructor(title: String) : this() {
+        arguments = bundleOf("title" to title)
+    }
+
+    val title: String get() = requireArguments().getString("title").orEmpty()
 
     // Shared with the parent fragment, resolved in the parent's scope
     private val viewModel: PodcastEditViewModel3 by lazy { requireParentFragment().getViewModel() }

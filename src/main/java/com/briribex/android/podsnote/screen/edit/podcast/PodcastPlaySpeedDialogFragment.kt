@@ -14,11 +14,24 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.briribex.android.podsnote.R
 import com.briribex.android.podsnote.databinding.DialogPodcastPlaySpeedBinding
 
-class PodcastPlaySpeedDialogFragment(
-  private val currentSpeed: Float,
-  private val mediaPlayer: MediaPlayer,
-  private val podcastPlayerEventListener: PodcastPlayerEventListener
-  ) : BottomSheetDialogFragment() {
+class PodcastPlaySpeedDialogFragment() : BottomSheetDialogFragment() {
+
+  private var currentSpeed = 1f
+  private lateinit var mediaPlayer: MediaPlayer
+  private lateinit var podcastPlayerEventListener: PodcastPlayerEventListener
+
+  // The player and its listener belong to the editor that opens the sheet and can't travel in
+  // arguments: a sheet that the system recreates after a rotation or a process restore has
+  // neither, and closes (onViewCreated).
+  constructor(
+    currentSpeed: Float,
+    mediaPlayer: MediaPlayer,
+    podcastPlayerEventListener: PodcastPlayerEventListener
+  ) : this() {
+    this.currentSpeed = currentSpeed
+    this.mediaPlayer = mediaPlayer
+    this.podcastPlayerEventListener = podcastPlayerEventListener
+  }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     // Inflated without a parent container, so root layout params from the XML are not applied.
@@ -27,6 +40,7 @@ class PodcastPlaySpeedDialogFragment(
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
+    if (!::mediaPlayer.isInitialized) return dismiss()
     initView(view)
   }
 

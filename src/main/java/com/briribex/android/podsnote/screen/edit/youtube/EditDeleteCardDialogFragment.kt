@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.createViewModelLazy
 import com.briribex.android.podsnote.R
@@ -15,10 +16,16 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 
 /**
- * cardId is a constructor argument rather than an arguments Bundle, so it is not restored if the
- * system recreates the fragment.
+ * cardId travels in the arguments Bundle, so it is restored when the system recreates the
+ * fragment.
  */
-class EditDeleteCardDialogFragment(val cardId: Long) : DialogFragment() {
+class EditDeleteCardDialogFragment() : DialogFragment() {
+
+    constructor(cardId: Long) : this() {
+        arguments = bundleOf("cardId" to cardId)
+    }
+
+    val cardId: Long get() = requireArguments().getLong("cardId")
 
     /**
      * Shares the parent fragment's YouTubeEditViewModel3 through its ViewModelStore and Koin

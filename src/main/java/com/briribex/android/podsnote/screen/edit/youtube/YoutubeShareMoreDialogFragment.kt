@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.briribex.android.podsnote.R
 import com.briribex.android.podsnote.databinding.DialogYoutubeEditShareBinding
@@ -12,10 +14,16 @@ import com.briribex.android.podsnote.model.note.data.Note
 import com.briribex.android.podsnote.util.ShareNoteUtil
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class YoutubeShareMoreDialogFragment(
-    val noteId: Long,
-    val type: Note.NoteType
-) : BottomSheetDialogFragment() {
+class YoutubeShareMoreDialogFragment() : BottomSheetDialogFragment() {
+
+    // The note travels in the arguments, so the system can recreate the sheet after a rotation or
+    // a process restore.
+    constructor(noteId: Long, type: Note.NoteType) : this() {
+        arguments = bundleOf("noteId" to noteId, "type" to type)
+    }
+
+    val noteId: Long get() = requireArguments().getLong("noteId")
+    val type: Note.NoteType get() = BundleCompat.getSerializable(requireArguments(), "type", Note.NoteType::class.java)!!
 
     //region Fields
     private val viewModel: YoutubeShareMoreViewModel by viewModel()

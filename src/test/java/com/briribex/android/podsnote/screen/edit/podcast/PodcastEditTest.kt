@@ -1,6 +1,7 @@
 package com.briribex.android.podsnote.screen.edit.podcast
 
 import android.content.Intent
+import android.media.MediaPlayer
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -21,6 +22,7 @@ import com.briribex.android.podsnote.R
 import com.briribex.android.podsnote.Screen
 import com.briribex.android.podsnote.StandIns
 import com.briribex.android.podsnote.screen.cloud.user
+import com.briribex.android.podsnote.screen.edit.youtube.YoutubeShareMoreDialogFragment
 import com.briribex.android.podsnote.screen.home.HomeFragment3Directions
 import com.briribex.cloud.screen.model.UserDataStore
 import kotlinx.coroutines.flow.first
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** J25: the podcast note editor, opened from home on a note that another client made with a card. */
@@ -42,7 +45,8 @@ import java.time.Duration
 class PodcastEditTest : AppTest() {
 
     private val noteCenter get() = StandIns.noteCenter
-    private lateinit var activity: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
     private val token: String get() = user.accessToken!!
     private var noteId = 0L
     private val editor get() = host().childFragmentManager.fragments.first() as PodcastEditFragment3
@@ -56,7 +60,7 @@ class PodcastEditTest : AppTest() {
         noteCenter.setUserResolver { StandIns.cloud.accountServer.emailForAccessToken(it) }
         noteId = noteCenter.addNoteDirect(token, "podcast", "Tomato notes", "ep-garden-hours-12")
         noteCenter.addCardDirect(token, noteId, "transcribe", 65_000, "Soil warmth", "Keep it at 20 degrees")
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         Screen.idle(2)
         host().navController.navigate(HomeFragment3Directions.actionHomeFragmentToPodcastEditFragment(noteId, false))
         waitUntil { texts().containsAll(listOf("Tomato notes", "Garden Hours", "Soil warmth")) }
@@ -202,4 +206,28 @@ class PodcastEditTest : AppTest() {
         topBar(0)
         assertEquals(R.id.homeFragment, host().navController.currentDestination?.id)
     }
+
+    @Test
+    fun theEditorsDialogsComeBackWhenTheScreenIsRecreatedAndTheSpeedSheetCloses() {
+        openEditor("pat.j25e@example.com")
+        val cardId = noteCenter.cardsOf(token, noteId).single().id
+        clickAfter("Tomato notes")
+        cardMenu(R.string.home_note_more_delete)
+        topBar(3)
+        val noSpeedChange = object : PodcastPlaySpeedDialogFragment.PodcastPlayerEventListener {
+            override fun onSpeedChange(speed: Float) = throw AssertionError("no speed was picked")
+        }
+        PodcastPlaySpeedDialogFragment(1f, MediaPlayer(), noSpeedChange).show(activity.supportFragmentManager, "speedTag")
+        Screen.idle()
+
+        controller.recreate() // a turn of the device, or a restore of the process
+        waitUntil { "Soil warmth" in texts() }
+        val rename = dialog("editNoteRenameTag").findViewById<EditText>(R.id.editText_renameDialog_newName)
+        assertEquals("Tomato notes", rename.text.toString())
+        assertEquals(cardId, (editor.childFragmentManager.findFragmentByTag("deleteCardTag") as EditDeleteCardDialogFragment).cardId)
+        val share = activity.supportFragmentManager.findFragmentByTag("editNoteShareNoteTag") as YoutubeShareMoreDialogFragment
+        assertEquals(noteId, share.noteId)
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("speedTag"))
+    }
+
 }

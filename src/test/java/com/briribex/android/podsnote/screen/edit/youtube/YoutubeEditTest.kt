@@ -23,6 +23,7 @@ import com.briribex.android.podsnote.Screen
 import com.briribex.android.podsnote.StandIns
 import com.briribex.android.podsnote.screen.cloud.user
 import com.briribex.android.podsnote.screen.cloud.waitUntil
+import com.briribex.android.podsnote.screen.edit.EditNoteRenameDialogFragment
 import com.briribex.cloud.screen.model.UserDataStore
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** J26: the YouTube note editor, opened on a note of a signed-in user. */
@@ -45,6 +47,7 @@ class YoutubeEditTest : AppTest() {
     private val noteCenter get() = StandIns.noteCenter
     private lateinit var token: String
     private var noteId = 0L
+    private lateinit var controller: ActivityController<MainActivity>
 
     private fun signInWithNote(email: String) {
         StandIns.cloud.accountServer.createAccount(email, "secret1", "Yuki")
@@ -59,7 +62,8 @@ class YoutubeEditTest : AppTest() {
 
     /** The app's start leads a signed-in user home; home (and search, with a card's time) open the editor on the note's id. */
     private fun openEditor(pinTime: Long): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         val nav = host(activity).navController
         Screen.idle(1)
         waitUntil { nav.currentDestination?.id == R.id.homeFragment }
@@ -169,6 +173,24 @@ class YoutubeEditTest : AppTest() {
         // The update runs on the IO dispatcher; while the flag is up, the editor's overlay takes every tap.
         Thread.sleep(500)
         assertFalse(editor.viewModel.isProgressing.value)
+    }
+
+    @Test
+    fun theRenameAndDeleteDialogsComeBackWhenTheScreenIsRecreated() {
+        signInWithNote("yoko.j26@example.com")
+        val editor = host(openEditor(pinTime = 0)).childFragmentManager.primaryNavigationFragment as YoutubeEditFragment3
+        val nap = noteCenter.cardsOf(token, noteId).single { it.title == "Nap" }.id
+        editor.onClickRenameNote("Cats at work")
+        editor.onClickMoreMenuDeleteNote(runBlocking { editor.viewModel.allCardsFlow.first() }.single { it.id == nap })
+        Screen.idle()
+
+        controller.recreate() // a turn of the device, or a restore of the process
+        Screen.idle(1)
+        val restored = host(controller.get()).childFragmentManager.primaryNavigationFragment as YoutubeEditFragment3
+        val dialogs = restored.childFragmentManager.fragments
+        assertEquals(nap, dialogs.filterIsInstance<EditDeleteCardDialogFragment>().single().cardId)
+        val rename = dialogs.filterIsInstance<EditNoteRenameDialogFragment>().single().dialog!!
+        assertEquals("Cats at work", rename.findViewById<EditText>(R.id.editText_renameDialog_newName).text.toString())
     }
 
     @Test

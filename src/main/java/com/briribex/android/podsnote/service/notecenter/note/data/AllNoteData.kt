@@ -1,6 +1,7 @@
 package com.briribex.android.podsnote.service.notecenter.note.data
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson response model for one page of notes; every field is nullable because Gson fills absent or
@@ -55,7 +56,7 @@ data class AllNoteData(
             val visitedAt: Long?,
             @SerializedName("thumbnail_url")
             val thumbnailUrl: String?
-        ) {
+        ) : Serializable {
             /**
              * Card summary shown with a note; timestamp may be null.
              */
@@ -68,7 +69,7 @@ data class AllNoteData(
                 val description: String?,
                 @SerializedName("timestamp")
                 val timestamp: Long?
-            )
+            ) : Serializable
         }
     }
 }
