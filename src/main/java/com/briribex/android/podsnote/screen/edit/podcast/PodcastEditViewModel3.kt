@@ -144,27 +144,28 @@ class PodcastEditViewModel3(
 
     /**
      * Reloads the note, cards and tags for the given projectId. A missing cards or tagList list
-     * becomes an empty list. A response with no data changes nothing. Exceptions are not
-     * caught here.
+     * becomes an empty list. A response with no data, or a failed request, changes nothing.
      */
     fun searchAllCards(projectId: Long) {
         val accessToken = kdanCloudUser.accessToken ?: return
         viewModelScope.launch(Dispatchers.IO) {
-
-            // search notes & cards & tags
-            val getNoteData = remoteRepository.getNote(accessToken, projectId)
-            val data = getNoteData.data ?: return@launch
-            val cards = mutableListOf<SingleNoteData.Data.Card>()
-            val tags = mutableListOf<String>()
-            data.cards?.let {
-                cards.addAll(it.filterNotNull())
+            try {
+                // search notes & cards & tags
+                val getNoteData = remoteRepository.getNote(accessToken, projectId)
+                val data = getNoteData.data ?: return@launch
+                val cards = mutableListOf<SingleNoteData.Data.Card>()
+                val tags = mutableListOf<String>()
+                data.cards?.let {
+                    cards.addAll(it.filterNotNull())
+                }
+                data.tagList?.let {
+                    tags.addAll(it.filterNotNull())
+                }
+                allCardFlowImp.value = cards
+                editTagsFlowImp.value = tags
+                editNoteFlowImp.value = data
+            } catch (e: Exception) {
             }
-            data.tagList?.let {
-                tags.addAll(it.filterNotNull())
-            }
-            allCardFlowImp.value = cards
-            editTagsFlowImp.value = tags
-            editNoteFlowImp.value = data
         }
     }
 
@@ -261,22 +262,26 @@ class PodcastEditViewModel3(
     }
 
     /**
-     * There is no try/catch here. If updateNote throws, isProgressing stays true.
+     * If updateNote throws, isProgressing is cleared and the title stays the last loaded one.
      */
     fun renameNote(title: String) {
         val accessToken = kdanCloudUser.accessToken ?: return
         viewModelScope.launch(Dispatchers.IO) {
-            isProgressing.value = true
-            val body = UpdateNoteBody(
-                noteType = null,
-                tagList = null,
-                title = title,
-                sourceId = null,
-                thumbnailUrl = null
-            )
-            remoteRepository.updateNote(accessToken, projectId, body)
-            searchAllCards(projectId)
-            isProgressing.value = false
+            try {
+                isProgressing.value = true
+                val body = UpdateNoteBody(
+                    noteType = null,
+                    tagList = null,
+                    title = title,
+                    sourceId = null,
+                    thumbnailUrl = null
+                )
+                remoteRepository.updateNote(accessToken, projectId, body)
+                searchAllCards(projectId)
+                isProgressing.value = false
+            } catch (e: Exception) {
+                isProgressing.value = false
+            }
         }
     }
 
@@ -286,9 +291,12 @@ class PodcastEditViewModel3(
         // call are not sent.
         val updateTags = editTagsFlowImp.value.toMutableList()
         viewModelScope.launch(Dispatchers.IO) {
-            val body = UpdateNoteBody(null, updateTags, null, null, null)
-            remoteRepository.updateNote(accessToken, projectId, body)
-            searchAllCards(projectId)
+            try {
+                val body = UpdateNoteBody(null, updateTags, null, null, null)
+                remoteRepository.updateNote(accessToken, projectId, body)
+                searchAllCards(projectId)
+            } catch (e: Exception) {
+            }
         }
     }
 
@@ -390,54 +398,57 @@ class PodcastEditViewModel3(
         }
         val accessToken = kdanCloudUser.accessToken ?: return
         viewModelScope.launch(Dispatchers.IO) {
-            // The iterator walks the list that was current at launch. Removals replace the flow's
-            // value with a new list, so the loop is not affected, but cards added during the loop
-            // are only seen on the next poll.
-            val cardIdIterator = transcribeProcessingCardListFlow.value.iterator()
-            while (cardIdIterator.hasNext()) {
-                val cardId = cardIdIterator.next()
-                // An exception from this call is not caught, and it ends the loop for the
-                // remaining cards.
-                remoteRepository.getTranscribeState(accessToken, cardId).let { state ->
-                    when (state.data?.status) {
-                        "processing" -> {
-                            // do nothing
-                        }
+            try {
+                // The iterator walks the list that was current at launch. Removals replace the flow's
+                // value with a new list, so the loop is not affected, but cards added during the loop
+                // are only seen on the next poll.
+                val cardIdIterator = transcribeProcessingCardListFlow.value.iterator()
+                while (cardIdIterator.hasNext()) {
+                    val cardId = cardIdIterator.next()
+                    // A failed call ends this poll for the remaining cards; the next poll asks
+                    // again.
+                    remoteRepository.getTranscribeState(accessToken, cardId).let { state ->
+                        when (state.data?.status) {
+                            "processing" -> {
+                                // do nothing
+                            }
 
-                        "success" -> {
-                            transcribeProcessingCardListFlow
-                                .value
-                                .toMutableList()
-                                .apply {
-                                    remove(cardId)
-                                }
-                                .apply {
-                                    transcribeProcessingCardListFlow.value = this
-                                }
-                            transcribeSuccessCardListFlow
-                                .value
-                                .toMutableList()
-                                .apply {
-                                    add(cardId)
-                                }
-                                .apply {
-                                    transcribeSuccessCardListFlow.value = this
-                                }
-                        }
+                            "success" -> {
+                                transcribeProcessingCardListFlow
+                                    .value
+                                    .toMutableList()
+                                    .apply {
+                                        remove(cardId)
+                                    }
+                                    .apply {
+                                        transcribeProcessingCardListFlow.value = this
+                                    }
+                                transcribeSuccessCardListFlow
+                                    .value
+                                    .toMutableList()
+                                    .apply {
+                                        add(cardId)
+                                    }
+                                    .apply {
+                                        transcribeSuccessCardListFlow.value = this
+                                    }
+                            }
 
-                        else -> {
-                            transcribeProcessingCardListFlow
-                                .value
-                                .toMutableList()
-                                .apply {
-                                    remove(cardId)
-                                }
-                                .apply {
-                                    transcribeProcessingCardListFlow.value = this
-                                }
+                            else -> {
+                                transcribeProcessingCardListFlow
+                                    .value
+                                    .toMutableList()
+                                    .apply {
+                                        remove(cardId)
+                                    }
+                                    .apply {
+                                        transcribeProcessingCardListFlow.value = this
+                                    }
+                            }
                         }
                     }
                 }
+            } catch (e: Exception) {
             }
         }
     }

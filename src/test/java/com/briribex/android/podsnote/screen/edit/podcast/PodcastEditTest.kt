@@ -230,4 +230,47 @@ class PodcastEditTest : AppTest() {
         assertEquals(null, activity.supportFragmentManager.findFragmentByTag("speedTag"))
     }
 
+    @Test
+    fun aRenameOrTagSaveThatTheServerRefusesLeavesTheEditorAsItWas() {
+        openEditor("pat.j25f@example.com")
+        val crashes = mutableListOf<Throwable>()
+        val hostHandler = Thread.getDefaultUncaughtExceptionHandler()
+        // Only the app's coroutine threads count here; the SDKs' own threads may end in theirs.
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            if (thread.name.startsWith("DefaultDispatcher")) crashes += e else hostHandler?.uncaughtException(thread, e)
+        }
+        // Waits for the editor's PUTs without running the main looper, which a spinner left on never lets idle.
+        fun afterPuts(count: Int) {
+            val end = System.currentTimeMillis() + 15_000
+            while (noteCenter.requests().count { it.startsWith("PUT") } < count) {
+                check(System.currentTimeMillis() < end) { "timed out; requests: " + noteCenter.requests() }
+                Thread.sleep(10)
+            }
+            Thread.sleep(500)
+        }
+        try {
+            noteCenter.reset() // the note is gone, as if deleted from another device
+            clickAfter("Tomato notes")
+            dialog("editNoteRenameTag").run {
+                findViewById<EditText>(R.id.editText_renameDialog_newName).setText("Seedling notes")
+                findViewById<View>(R.id.tv_renameDialog_save).performClick()
+            }
+            afterPuts(1)
+            assertEquals(listOf<Throwable>(), crashes)
+            assertFalse(editor.viewModel.isProgressing.value)
+
+            topBar(2)
+            dialog("editNoteEditTagTag").run {
+                findViewById<EditText>(R.id.et_editTagDialog_addTag).setText("seeds")
+                findViewById<View>(R.id.iv_editTagDialog_addTag).performClick()
+                findViewById<View>(R.id.tv_editTagDialog_save).performClick()
+            }
+            afterPuts(2)
+            assertEquals(listOf<Throwable>(), crashes)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(hostHandler)
+        }
+        Screen.idle()
+        assertTrue("Tomato notes" in texts())
+    }
 }
