@@ -54,13 +54,15 @@ private fun String.reformatTimeZoneString(): String {
     var start = length
     var end = length
 
-    // The last '-' may be a date separator when there is no offset, so end can fall before start
-    // and the string is then left whole.
+    // A trailing Z is the offset. Otherwise the last '-' may be a date separator when there is no
+    // offset, so end can fall before start and the string is then left whole.
     if (contains(".")) {
         start = lastIndexOf('.')
     }
     if (contains("+")) {
         end = lastIndexOf('+')
+    } else if (endsWith("Z")) {
+        end = lastIndex
     } else if (contains("-")) {
         end = lastIndexOf('-')
     }
