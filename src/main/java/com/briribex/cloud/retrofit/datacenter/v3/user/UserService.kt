@@ -4,6 +4,7 @@ import com.briribex.cloud.retrofit.datacenter.v3.user.data.SearchUserData
 import com.briribex.cloud.retrofit.datacenter.v3.user.data.UserCredentialData
 import com.briribex.cloud.retrofit.datacenter.v3.user.data.UserInfoData
 import io.reactivex.Observable
+import okhttp3.ResponseBody
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Query
@@ -28,7 +29,7 @@ interface UserService {
     @GET("recent_logs")
     fun getUserRecentLogs(
         @Header("Authorization") accessToken: String
-    )
+    ): Observable<ResponseBody>
 
     /**
      * Retrofit URL-encodes searchText into the search_string query parameter.
@@ -42,12 +43,12 @@ interface UserService {
     @GET("share_folders")
     fun getUserShareFolders(
         @Header("Authorization") accessToken: String
-    )
+    ): Observable<ResponseBody>
 
     @GET("team_list")
     fun getUserTeamList(
         @Header("Authorization") accessToken: String
-    )
+    ): Observable<ResponseBody>
 
     /**
      * Every call here sends the caller's token in the Authorization header as given, with no
