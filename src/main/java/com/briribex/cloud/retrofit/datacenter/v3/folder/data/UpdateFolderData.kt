@@ -43,6 +43,6 @@ data class UpdateFolderData(
             @SerializedName("parent_id")
             val parentId: Int,
             @SerializedName("size")
-            val size: Int
+            val size: Long
     )
 }
