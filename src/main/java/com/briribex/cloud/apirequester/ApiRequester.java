@@ -54,12 +54,9 @@ public class ApiRequester {
 	 * Synchronous api call to request network on the same thread that called it.
 	 *
 	 * @param builder build for API data
-	 * @return the data passed to the callback (null if the wait was interrupted)
+	 * @return the data passed to the callback
 	 */
 	public static Object requestOnCurrentThread(BaseKdanRequestBuilder builder) {
-		// The wait/notify pair blocks the caller until the callback runs; the task runs inline on
-		// this thread through Runnable::run, so the callback comes from onPostExecute.
-		final Object lock = new Object();
 		final Object[] result = new Object[1];
 		result[0] = null;
 		// result is a one-element array so the anonymous callback can write a value the enclosing
@@ -68,24 +65,14 @@ public class ApiRequester {
 			@Override
 			public void doAfterTaskFinish(Object data) {
 				result[0] = data;
-
-				synchronized (lock){
-					lock.notify();
-				}
 			}
 		};
 
+		// The task's two steps run here, one after the other: through AsyncTask, onPostExecute
+		// would be posted to the main looper, which a caller on the main thread blocks while it
+		// waits, and which could run before a caller on another thread starts to wait.
 		RequestTask requestTask = new RequestTask(builder, callback);
-		requestTask.executeOnExecutor(Runnable::run);
-
-		try {
-			// Waiting for DoNextCallback.doAfterTaskFinish() to be called
-			synchronized (lock){
-				lock.wait();
-			}
-		} catch (InterruptedException e) {
-			e.printStackTrace();
-		}
+		requestTask.onPostExecute(requestTask.doInBackground());
 		return result[0];
 	}
 
