@@ -32,9 +32,15 @@ import androidx.fragment.app.DialogFragment
 import com.briribex.android.podsnote.R
 
 /** 新增筆記時選擇類型（Podcast / YouTube）的Dialog */
-class AddNoteTypeDialogFragment(
-    private val listener: NoteTypeSelectEventListener
-) : DialogFragment() {
+class AddNoteTypeDialogFragment() : DialogFragment() {
+
+    private lateinit var listener: NoteTypeSelectEventListener
+
+    // The listener belongs to the screen that opens the dialog and can't travel in arguments: a
+    // dialog that the system recreates after a rotation or a process restore has none, and closes.
+    constructor(listener: NoteTypeSelectEventListener) : this() {
+        this.listener = listener
+    }
 
     interface NoteTypeSelectEventListener {
         /** noteType: "Podcast" or "YouTube", the values AddNoteViewModel.setAddNoteType reads. */
@@ -42,6 +48,7 @@ class AddNoteTypeDialogFragment(
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        if (!::listener.isInitialized) dismiss()
         val dialog = super.onCreateDialog(savedInstanceState)
         val rootView = ComposeView(requireContext()).apply {
             setContent { NoteTypeContent() }

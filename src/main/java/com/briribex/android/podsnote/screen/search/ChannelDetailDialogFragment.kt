@@ -6,14 +6,21 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.Html
 import android.view.LayoutInflater
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.briribex.android.podsnote.databinding.DialogChannelDetailBinding
 
 /** 頻道（節目）的完整介紹Dialog */
-class ChannelDetailDialogFragment(
-    private val channelTitle: String,
-    private val channelDescription: String
-) : DialogFragment() {
+class ChannelDetailDialogFragment() : DialogFragment() {
+
+    // The texts travel in the arguments, so the system can recreate the dialog after a rotation or
+    // a process restore.
+    constructor(channelTitle: String, channelDescription: String) : this() {
+        arguments = bundleOf("channelTitle" to channelTitle, "channelDescription" to channelDescription)
+    }
+
+    private val channelTitle: String get() = requireArguments().getString("channelTitle").orEmpty()
+    private val channelDescription: String get() = requireArguments().getString("channelDescription").orEmpty()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)

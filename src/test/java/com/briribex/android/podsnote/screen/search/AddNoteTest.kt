@@ -23,6 +23,7 @@ import com.briribex.android.podsnote.Screen
 import com.briribex.android.podsnote.StandIns
 import com.briribex.android.podsnote.screen.cloud.user
 import com.briribex.android.podsnote.screen.cloud.waitUntil
+import com.briribex.android.podsnote.screen.home.AddNoteTypeDialogFragment
 import com.briribex.android.podsnote.screen.home.HomeFragment3
 import com.briribex.android.podsnote.service.RemoteRepository
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
@@ -37,6 +38,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.time.Duration
 
@@ -46,16 +48,17 @@ import java.time.Duration
 class AddNoteTest : AppTest() {
 
     private lateinit var token: String
-    private lateinit var activity: FragmentActivity
-    private lateinit var nav: NavController
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity: FragmentActivity get() = controller.get()
+    private val nav: NavController
+        get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
     /** Signed in, MainActivity at home. */
     private fun startMain(email: String) {
         StandIns.cloud.accountServer.createAccount(email, "secret1", "Ada")
         user.loginAndWriteData(email, "secret1").blockingGet()
         token = user.accessToken!!
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         Screen.idle(1)
         waitUntil { nav.currentDestination?.id == R.id.homeFragment }
     }
@@ -196,6 +199,30 @@ class AddNoteTest : AppTest() {
 
         tapRow("Starting Tomatoes from Seed")
         opened(R.id.podcastEditFragment, "Podcast", "ep-garden-hours-12")
+    }
+
+    @Test
+    fun theTypeDialogClosesAndAShowsDetailComesBackWhenTheScreenIsRecreated() {
+        startMain("ada.j21b@example.com")
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.last() as HomeFragment3).switchToAddNewNote()
+        Screen.idle()
+        controller.recreate() // a turn of the device, or a restore of the process
+        Screen.idle()
+        assertEquals(listOf<AddNoteTypeDialogFragment>(), activity.supportFragmentManager.fragments.filterIsInstance<AddNoteTypeDialogFragment>())
+
+        addButton(R.string.add_note_podcast)
+        waitFor("Garden Hours")
+        tapCard("Podcast Image")
+        waitFor("Starting Tomatoes from Seed")
+        views().first { it.id == R.id.tv_youtube_channel_viewMore }.performClick()
+        Screen.idle()
+        controller.recreate()
+        Screen.idle()
+        val show = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+        val detail = show.childFragmentManager.fragments.filterIsInstance<ChannelDetailDialogFragment>().single().dialog!!
+        assertEquals("Garden Hours", detail.findViewById<TextView>(R.id.tv_channelDialog_title).text.toString())
+        assertEquals("A relaxed weekly podcast about growing vegetables, herbs and flowers in small gardens and on balconies.",
+            detail.findViewById<TextView>(R.id.tv_channelDialog_description).text.toString().trim())
     }
 
     @Test
