@@ -19,8 +19,8 @@ import com.briribex.android.podsnote.MainActivity
 import com.briribex.android.podsnote.R
 import com.briribex.android.podsnote.Screen
 import com.briribex.android.podsnote.StandIns
-import com.briribex.android.podsnote.screen.edit.youtube.YoutubeShareMoreDialogFragment
 import com.briribex.android.podsnote.screen.cloud.user
+import com.briribex.android.podsnote.screen.edit.youtube.YoutubeShareMoreDialogFragment
 import com.briribex.android.podsnote.service.notecenter.note.data.AllNoteData
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
@@ -199,8 +199,7 @@ internal fun signIn(email: String) {
     until { user.isLogin && user.accessToken != null }
 }
 
-internal fun nav(activity: MainActivity): NavController =
-    (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+internal fun nav(activity: MainActivity): NavController = host(activity).navController
 
 /** MainActivity started as the launcher does, followed to home. */
 internal var lastHome: Activity? = null

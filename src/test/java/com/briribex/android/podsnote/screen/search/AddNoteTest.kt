@@ -50,8 +50,8 @@ class AddNoteTest : AppTest() {
     private lateinit var token: String
     private lateinit var controller: ActivityController<MainActivity>
     private val activity: FragmentActivity get() = controller.get()
-    private val nav: NavController
-        get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+    private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    private val nav: NavController get() = host.navController
 
     /** Signed in, MainActivity at home. */
     private fun startMain(email: String) {
@@ -70,9 +70,13 @@ class AddNoteTest : AppTest() {
 
     /** Home's add button, then the type dialog's tile [type]. */
     private fun addButton(type: Int) {
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.last() as HomeFragment3).switchToAddNewNote()
-        Screen.idle()
+        openTypeDialog()
         tap(s(type))
+    }
+
+    private fun openTypeDialog() {
+        (host.childFragmentManager.fragments.last() as HomeFragment3).switchToAddNewNote()
+        Screen.idle()
     }
 
     private fun views(): List<View> = Screen.windows().flatMap { Screen.views(it).toList() }
@@ -204,8 +208,7 @@ class AddNoteTest : AppTest() {
     @Test
     fun theTypeDialogClosesAndAShowsDetailComesBackWhenTheScreenIsRecreated() {
         startMain("ada.j21b@example.com")
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.last() as HomeFragment3).switchToAddNewNote()
-        Screen.idle()
+        openTypeDialog()
         controller.recreate() // a turn of the device, or a restore of the process
         Screen.idle()
         assertEquals(listOf<AddNoteTypeDialogFragment>(), activity.supportFragmentManager.fragments.filterIsInstance<AddNoteTypeDialogFragment>())
@@ -218,7 +221,7 @@ class AddNoteTest : AppTest() {
         Screen.idle()
         controller.recreate()
         Screen.idle()
-        val show = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+        val show = host.childFragmentManager.primaryNavigationFragment!!
         val detail = show.childFragmentManager.fragments.filterIsInstance<ChannelDetailDialogFragment>().single().dialog!!
         assertEquals("Garden Hours", detail.findViewById<TextView>(R.id.tv_channelDialog_title).text.toString())
         assertEquals("A relaxed weekly podcast about growing vegetables, herbs and flowers in small gardens and on balconies.",
