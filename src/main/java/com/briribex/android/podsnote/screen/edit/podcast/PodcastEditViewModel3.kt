@@ -351,7 +351,7 @@ class PodcastEditViewModel3(
     /**
      * A status of "processing" only adds the card to the tracking list. Any other status does
      * neither a new mission nor tracking. A new mission starts only when the state query throws.
-     * An exception from startTranscribeMission inside the catch block is not caught.
+     * If startTranscribeMission fails as well, the card is not tracked.
      */
     fun transcribeCard(cardId: Long, startTime: String, endTime: String) {
         val accessToken = kdanCloudUser.accessToken ?: return
@@ -373,7 +373,11 @@ class PodcastEditViewModel3(
                 }
             } catch (e: Exception) {
                 // the state query failed, so start a new transcription
-                remoteRepository.startTranscribeMission(accessToken, cardId, startTime, endTime)
+                try {
+                    remoteRepository.startTranscribeMission(accessToken, cardId, startTime, endTime)
+                } catch (e: Exception) {
+                    return@launch
+                }
                 transcribeProcessingCardListFlow
                     .value
                     .toMutableList()

@@ -231,7 +231,7 @@ class PodcastEditTest : AppTest() {
     }
 
     @Test
-    fun aRenameOrTagSaveThatTheServerRefusesLeavesTheEditorAsItWas() {
+    fun aRenameTagSaveOrTranscriptionThatTheServerRefusesLeavesTheEditorAsItWas() {
         openEditor("pat.j25f@example.com")
         val crashes = mutableListOf<Throwable>()
         val hostHandler = Thread.getDefaultUncaughtExceptionHandler()
@@ -239,23 +239,24 @@ class PodcastEditTest : AppTest() {
         Thread.setDefaultUncaughtExceptionHandler { thread, e ->
             if (thread.name.startsWith("DefaultDispatcher")) crashes += e else hostHandler?.uncaughtException(thread, e)
         }
-        // Waits for the editor's PUTs without running the main looper, which a spinner left on never lets idle.
-        fun afterPuts(count: Int) {
+        // Waits for the editor's requests without running the main looper, which a spinner left on never lets idle.
+        fun afterRequests(count: Int, kind: String = "PUT") {
             val end = System.currentTimeMillis() + 15_000
-            while (noteCenter.requests().count { it.startsWith("PUT") } < count) {
+            while (noteCenter.requests().count { it.contains(kind) } < count) {
                 check(System.currentTimeMillis() < end) { "timed out; requests: " + noteCenter.requests() }
                 Thread.sleep(10)
             }
             Thread.sleep(500)
         }
         try {
+            val cardId = noteCenter.cardsOf(token, noteId).single().id
             noteCenter.reset() // the note is gone, as if deleted from another device
             clickAfter("Tomato notes")
             dialog("editNoteRenameTag").run {
                 findViewById<EditText>(R.id.editText_renameDialog_newName).setText("Seedling notes")
                 findViewById<View>(R.id.tv_renameDialog_save).performClick()
             }
-            afterPuts(1)
+            afterRequests(1)
             assertEquals(listOf<Throwable>(), crashes)
             assertFalse(editor.viewModel.isProgressing.value)
 
@@ -265,8 +266,14 @@ class PodcastEditTest : AppTest() {
                 findViewById<View>(R.id.iv_editTagDialog_addTag).performClick()
                 findViewById<View>(R.id.tv_editTagDialog_save).performClick()
             }
-            afterPuts(2)
+            afterRequests(2)
             assertEquals(listOf<Throwable>(), crashes)
+
+            // The state query and then the new mission are refused: the card is not tracked.
+            editor.viewModel.transcribeCard(cardId, "00:00:00", "00:01:05")
+            afterRequests(1, "start_transcribe_mission")
+            assertEquals(listOf<Throwable>(), crashes)
+            assertEquals(listOf<Long>(), editor.viewModel.transcribeProcessingCardListFlow.value)
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(hostHandler)
         }
